@@ -1,0 +1,519 @@
+package app.adapter;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.p0_2;
+import androidx.appcompat.widget.w3_2;
+
+import c3.s_2;
+import c3.w_2;
+
+import pay.PayUtils;
+import pay.MessageUtil;
+import pay.PayCallback;
+import pay.UserPrefs;
+
+import binding.VipActivityBinding;
+
+import dialog.RenameDialog;
+import app.listener.CompletionListener;
+import app.util.TaggedHandler;
+import app.voice.ui.SavedMusicAdapter;
+
+import com.fd.uservip.activity.LanchVipActivity;
+import com.fd.uservip.activity.LanchVipBvActivity;
+import com.fd.uservip.activity.VipActivity;
+import com.fd.voice.activity.HomeActivity;
+import com.fd.voice.activity.RecordFilesActivity;
+import com.fd.voice.activity.RecordResultActivity;
+import com.fd.voice.activity.TextToVoiceActivity;
+import com.fd.voice.dao.DaoManager;
+import com.fd.voice.dao.FileModel;
+import com.fd.voice.dao.SaveModel;
+import com.fd.voice.fragment.HomeFragment;
+import com.fd.voice.fragment.SaveFragment;
+import com.fd.voice.fragment.VoiceFragment;
+import com.fd.voice.service.ShareService;
+
+import model.EffectItem;
+import model.MusicItem2;
+
+import io.reactivex.FlowableEmitter;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.Objects;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import v3.p_2;
+
+// 多个回调接口的合并实现，kind 决定当前生效的分支，target 为对应的宿主对象
+public final class MultiListener
+        implements
+        androidx.core.view.h_2,
+        androidx.core.view.l_2,
+        w3.a_2,
+        Callback,
+        e3.e,
+        callback.MusicListener,
+        callback.OnItemSelectListener,
+        dialog.ItemActionListener,
+        dialog.NameInputListener,
+        s4.b_2,
+        PayCallback,
+        vip.VipResultListener {
+    public final Object target;
+    public final int kind;   // 保存具体分支
+
+    public static MultiListener instance;
+
+    public MultiListener(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 15:
+                char[] chars = p_2.a;
+                this.target = new ArrayDeque<Object>(0);
+                break;
+            default:
+                this.target = new HashMap();
+                break;
+        }
+    }
+
+    public static synchronized MultiListener getInstance(Context context) {
+        if (instance == null) {
+            instance = new MultiListener(context);
+        }
+        return instance;
+    }
+
+    public final synchronized void recycle(z2.e entry) {
+        entry.b = null;
+        entry.c = null;
+        ((ArrayDeque)this.target).offer(entry);
+    }
+
+    public MultiListener(int kind, Object target) {
+        this.kind   = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void a() {
+        s4.c_2 cancelled = new s4.c_2(-100);
+        ((FlowableEmitter)this.target).onNext(cancelled);
+    }
+
+    @Override
+    public void onRequested(ShareTarget shareTarget) {
+        HomeFragment.callOpenFloatView((HomeFragment)((TaggedHandler)target).target);
+    }
+
+    @Override
+    public ClipData e() {
+        return ((ContentInfo) target).getClip();
+    }
+
+    @Override
+    public void f() {
+        ((FlowableEmitter) target).onComplete();
+    }
+
+    public MultiListener(ContentInfo contentInfo) {
+        kind = 2;
+        Objects.requireNonNull(contentInfo);
+        this.target = (ContentInfo) contentInfo;
+    }
+
+    @Override
+    public Object create() {
+        w3_2 factory = (w3_2) target;
+        f3.e first          = (f3.e) factory.c;
+        s_2 firstListener   = (s_2) factory.f;
+        s_2 secondListener  = (s_2) factory.g;
+        f3.e second         = (f3.e) factory.d;
+        f3.e third          = (f3.e) factory.b;
+        f3.e fourth         = (f3.e) factory.e;
+        p0_2 pool           = (p0_2) factory.h;
+        return new w_2(first, second, third, fourth, firstListener, secondListener, pool);
+    }
+
+    @Override
+    public void onDeleteItem(int position) {
+        switch (kind) {
+            case 9 -> {
+                RecordFilesActivity activity = (RecordFilesActivity) target;
+                DaoManager.getInstance().getDaoSession().getFileModelDao()
+                        .deleteByKey(((FileModel) activity.fileList.get(position)).getId());
+                activity.fileList.remove(position);
+                activity.adapter.notifyDataSetChanged();
+            }
+            case 13 -> {
+                SaveFragment fragment = (SaveFragment) target;
+                DaoManager.getInstance().getDaoSession().getSaveModelDao()
+                        .delete(SaveFragment.getSaveModelList(fragment).get(position));
+                SaveFragment.getSaveModelList(fragment).remove(position);
+                SaveFragment.getAdapter(fragment).notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public Uri c() {
+        return ((ContentInfo) target).getLinkUri();
+    }
+
+    @Override
+    public void onVipStateChanged(boolean isVip) {
+        VipActivity activity = (VipActivity) target;
+        if (isVip) {
+            int flag = VipActivity.NO_FLAG;
+            ((RelativeLayout) ((VipActivityBinding) activity.binding).lifetimeOption.layout).setSelected(true);
+            ((VipActivityBinding) activity.binding).yearOption.layout.setSelected(false);
+            ((VipActivityBinding) activity.binding).monthOption.layout.setSelected(false);
+
+            activity.price = 25.9;
+            activity.vipType = 3;
+            ((TextView) ((VipActivityBinding) activity.binding).priceBar.tipText).setVisibility(0);
+            ((TextView) ((VipActivityBinding) activity.binding).priceBar.priceText)
+                    .setText(activity.isPriceB ? "终身使用(¥25.9)" : "终身使用(¥35.9)");
+            activity.startPay();
+        } else {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public Bundle getExtras() {
+        return ((ContentInfo) target).getExtras();
+    }
+
+    @Override
+    public void onShareItem(int position) {
+        switch (kind) {
+            case 9 -> {
+                RecordFilesActivity activity = (RecordFilesActivity) target;
+                Intent intent = new Intent(activity, ShareService.class);
+                intent.putExtra("filepath", ((FileModel) activity.fileList.get(position)).getPath());
+                intent.putExtra("share", 1);
+                activity.startService(intent);
+                AudioFileUtils.openQq(activity);
+            }
+            case 13 -> {
+                SaveFragment fragment = (SaveFragment) target;
+                if (!UserPrefs.isVip(fragment.getActivity())) {
+                    AudioFileUtils.showToast(fragment.getActivity(), "该功能需要会员才可以使用");
+                    SaveFragment.callShowVipView(fragment);
+                    return;
+                }
+                Intent intent = new Intent(fragment.getActivity(), ShareService.class);
+                intent.putExtra("path", ((SaveModel) SaveFragment.getSaveModelList(fragment).get(position)).getResId());
+                fragment.getActivity().startService(intent);
+                AudioFileUtils.openQq(fragment.getActivity());
+            }
+            default -> {
+                VoiceFragment fragment = (VoiceFragment) target;
+                if (VoiceFragment.getVoicePageBean(fragment).type == 1
+                        && !UserPrefs.isVip(fragment.getActivity())) {
+                    AudioFileUtils.showToast(fragment.getActivity(), "该功能需要会员才可以使用");
+                    VoiceFragment.callShowVipView(fragment);
+                    return;
+                }
+                Intent intent = new Intent(fragment.getActivity(), ShareService.class);
+                intent.putExtra("path", ((MusicItem2) VoiceFragment.getWhineBeanList(fragment).get(position)).resId);
+                fragment.getActivity().startService(intent);
+                AudioFileUtils.openQq(fragment.getActivity());
+            }
+        }
+    }
+
+    @Override
+    public void i(int drivePosition, long downloadBytes) {
+        s4.c_2 downloadModel = new s4.c_2(100, drivePosition, downloadBytes);
+        ((FlowableEmitter<s4.c_2>)target).onNext(downloadModel);
+    }
+
+    @Override
+    public void onPaySuccess(String str) {
+        switch (kind) {
+            case 18 -> {
+                LanchVipActivity activity = (LanchVipActivity) target;
+                LanchVipActivity.refreshVipStatus(activity);
+                MessageUtil.show(activity, "支付成功");
+            }
+            default -> {
+                LanchVipBvActivity activity = (LanchVipBvActivity) target;
+                LanchVipBvActivity.refreshVipStatus(activity);
+                MessageUtil.show(activity, "支付成功");
+            }
+        }
+    }
+
+    @Override
+    public File k() {
+        return new File((String) target);
+    }
+
+    @Override
+    public int l() {
+        return ((ContentInfo) target).getFlags();
+    }
+
+    @Override
+    public void onRenameItem(int position) {
+        switch (kind) {
+            case 9 -> {
+                com.google.android.material.sidesheet.b_2 rename = new com.google.android.material.sidesheet.b_2(position, this);
+                RecordFilesActivity activity = (RecordFilesActivity) target;
+                String oldName = new File(((FileModel) activity.fileList.get(position)).getPath()).getName();
+                oldName = oldName.replace(".mp3", "");
+                (new RenameDialog(activity, rename, oldName)).show();
+            }
+            case 13 -> {
+            }
+            default ->
+                    SavedMusicAdapter.deleteSaveModel(((MusicItem2) VoiceFragment.getWhineBeanList((VoiceFragment) target).get(position)).name);
+        }
+    }
+
+    @Override
+    public void onToast(String str) {
+        switch (kind) {
+            case 18 -> MessageUtil.show((LanchVipActivity) target, str);
+            default  -> MessageUtil.show((LanchVipBvActivity)  target, str);
+        }
+    }
+
+    @Override
+    public void onShareFile(int position) {
+        switch (kind) {
+            case 9 -> {
+                RecordFilesActivity activity = (RecordFilesActivity) target;
+                Intent intent = new Intent(activity, ShareService.class);
+                intent.putExtra("filepath", ((FileModel) activity.fileList.get(position)).getPath());
+                intent.putExtra("share", 1);
+                activity.startService(intent);
+                AudioFileUtils.openWeChat(activity);
+            }
+            case 13 -> {
+                SaveFragment fragment = (SaveFragment) target;
+                if (!UserPrefs.isVip(fragment.getActivity())) {
+                    AudioFileUtils.showToast(fragment.getActivity(), "该功能需要会员才可以使用");
+                    SaveFragment.callShowVipView(fragment);
+                    return;
+                }
+                Intent intent = new Intent(fragment.getActivity(), ShareService.class);
+                intent.putExtra("path", ((SaveModel) SaveFragment.getSaveModelList(fragment).get(position)).getResId());
+                fragment.getActivity().startService(intent);
+                AudioFileUtils.openWeChat(fragment.getActivity());
+            }
+            default -> {
+                VoiceFragment fragment = (VoiceFragment) target;
+                if (VoiceFragment.getVoicePageBean(fragment).type == 1
+                        && !UserPrefs.isVip(fragment.getActivity())) {
+                    AudioFileUtils.showToast(fragment.getActivity(), "该功能需要会员才可以使用");
+                    VoiceFragment.callShowVipView(fragment);
+                    return;
+                }
+                Intent intent = new Intent(fragment.getActivity(), ShareService.class);
+                intent.putExtra("path", ((MusicItem2) VoiceFragment.getWhineBeanList(fragment).get(position)).resId);
+                fragment.getActivity().startService(intent);
+                AudioFileUtils.openWeChat(fragment.getActivity());
+            }
+        }
+    }
+
+    @Override
+    public void onError(String str) {
+        Throwable downloadModel = new Throwable(str);
+        ((FlowableEmitter<s4.c_2>)target).onError(downloadModel);
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        PayCallback payCallback = (PayCallback)this.target;
+        if (payCallback != null) {
+            payCallback.onToast("网络错误");
+        }
+
+        String tag = PayUtils.TAG;
+        Log.e("PayUitls", e.toString());
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        if (response.isSuccessful()) {
+            String body = response.body().string();
+            String tag = PayUtils.TAG;
+            Log.e("PayUitls", "response ====" + body);
+            PayCallback payCallback = (PayCallback)this.target;
+            if (payCallback != null) {
+                payCallback.onPaySuccess(body);
+            }
+        } else {
+            PayCallback payCallback = (PayCallback)this.target;
+            if (payCallback != null) {
+                payCallback.onToast("服务器错误" + response);
+            }
+        }
+    }
+
+    @Override
+    public void onPlayItem(int position) {
+        switch (kind) {
+            case 9 -> {
+                RecordFilesActivity activity = (RecordFilesActivity) target;
+                activity.mediaPlayer.reset();
+                try {
+                    activity.mediaPlayer.setDataSource(((FileModel) activity.fileList.get(position)).getPath());
+                    MediaPlayer mp = activity.mediaPlayer;
+                    if (mp != null && !mp.isPlaying()) {
+                        try {
+                            activity.mediaPlayer.prepare();
+                            activity.mediaPlayer.start();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        activity.mediaPlayer.setOnCompletionListener(new CompletionListener(activity, 0));
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            case 13 -> ((SaveFragment)   target).playMusic(position);
+            default  -> ((VoiceFragment) target).playMusic(position);
+        }
+    }
+
+    @Override
+    public ContentInfo q() {
+        return (ContentInfo)target;
+    }
+
+    @Override
+    public int r() {
+        return ((ContentInfo) target).getSource();
+    }
+
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 2:
+                return "ContentInfoCompat{" + target + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public void onSelectResult(int position) {
+        RecordResultActivity activity = (RecordResultActivity) target;
+        activity.selectedEffect = (EffectItem) activity.effectItems.get(position);
+        RecordResultActivity.mixWithBackground(activity, activity.selectedMusic);
+    }
+
+    @Override
+    public void onSaveItem(int position) {
+        switch (kind) {
+            case 9 -> {
+                RecordFilesActivity activity = (RecordFilesActivity) target;
+                AudioFileUtils.shareAudio(activity, ((FileModel) activity.fileList.get(position)).getPath());
+            }
+            case 13 -> {
+                SaveFragment fragment = (SaveFragment) target;
+                if (!UserPrefs.isVip(fragment.getActivity())) {
+                    AudioFileUtils.showToast(fragment.getActivity(), "该功能需要会员才可以使用");
+                    SaveFragment.callShowVipView(fragment);
+                    return;
+                }
+                String filepath = FileStorage.createShareFile(
+                        fragment.getActivity(),
+                        ((SaveModel) SaveFragment.getSaveModelList(fragment).get(position)).getResId(),
+                        ((SaveModel) SaveFragment.getSaveModelList(fragment).get(position)).getSaveName() + ".mp3"
+                );
+                AudioFileUtils.shareAudio(fragment.getActivity(), filepath);
+            }
+            default -> {
+                VoiceFragment fragment = (VoiceFragment) target;
+                if (VoiceFragment.getVoicePageBean(fragment).type == 1
+                        && !UserPrefs.isVip(fragment.getActivity())) {
+                    AudioFileUtils.showToast(fragment.getActivity(), "该功能需要会员才可以使用");
+                    VoiceFragment.callShowVipView(fragment);
+                    return;
+                }
+                String filepath = FileStorage.createShareFile(
+                        fragment.getActivity(),
+                        ((MusicItem2) VoiceFragment.getWhineBeanList(fragment).get(position)).resId,
+                        ((MusicItem2) VoiceFragment.getWhineBeanList(fragment).get(position)).name + ".mp3"
+                );
+                AudioFileUtils.shareAudio(fragment.getActivity(), filepath);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveText(String name) {
+        if (name.isEmpty()) {
+            AudioFileUtils.showToast((TextToVoiceActivity) target, "名称不能为空");
+            return;
+        }
+
+        TextToVoiceActivity activity = (TextToVoiceActivity) target;
+        String path = AudioFileUtils.renameToAiSuffix(activity.outputPath, name);
+        FileModel model = new FileModel();
+        model.setPath(path);
+        DaoManager.getInstance().getDaoSession().insert(model);
+
+        Intent intent = new Intent(activity, HomeActivity.class);
+        intent.setFlags(603979776);
+        activity.startActivity(intent);
+        AudioFileUtils.showToast(activity, "已保存到我的-我的语音中，请在我的文件中查看");
+        activity.finish();
+        activity.audioProcessor.release();
+    }
+
+    @Override
+    public void onStopPlayback() {
+        switch (kind) {
+            case 9 -> {
+                RecordFilesActivity activity = (RecordFilesActivity) target;
+                MediaPlayer mp = activity.mediaPlayer;
+                if (mp != null) {
+                    mp.pause();
+                    activity.mediaPlayer.stop();
+                }
+            }
+            case 13 -> {
+                SaveFragment.callStopMusic((SaveFragment) target);
+            }
+            default ->
+                    VoiceFragment.callStopMusic((VoiceFragment) target);
+        }
+    }
+
+    public void saveBoolean(String key, boolean value) {
+        SharedPreferences.Editor editor = ((SharedPreferences) target).edit();
+        editor.putBoolean(key, value);
+        editor.apply();
+    }
+
+    public MultiListener(Context context) {
+        kind=0;
+        this.target = context.getSharedPreferences("SharedPreferencesUtils", Context.MODE_PRIVATE);
+    }
+}

@@ -1,0 +1,66 @@
+package app.listener;
+
+import android.view.View;
+
+import androidx.appcompat.widget.r0_2;
+
+import app.adapter.AudioFileUtils;
+import app.adapter.MultiListener;
+import app.dialog.InputDialog;
+import app.ui.binding.TextToVoiceBinding;
+
+import com.fd.voice.activity.TextToVoiceActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Click handler for text to voice: 0 closes, 1 saves, any other value synthesizes or replays.
+ */
+public final class TextToVoiceClick implements View.OnClickListener {
+   public final int action;
+   public final TextToVoiceActivity activity;
+
+   public TextToVoiceClick(TextToVoiceActivity activity, int action) {
+      this.action = action;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      TextToVoiceActivity activity = this.activity;
+      switch(action) {
+         case 0:
+            activity.finish();
+            return;
+         case 1:
+            // isPlaying is set once a synthesis has been started, so saving is only offered after
+            // the user has listened at least once.
+            if(activity.isPlaying) {
+               Date date = new Date();
+               String time = new SimpleDateFormat("yyyyMMddHHmmss").format(date);
+               new InputDialog(activity, new MultiListener(11, activity), r0_2.m(time, "")).show();
+               return;
+            }
+
+            AudioFileUtils.showToast(activity, "请先输入文字试听");
+            return;
+         default:
+            if (((TextToVoiceBinding) activity.binding).inputText.getText().toString().equals("")) {
+               AudioFileUtils.showToast(activity, "请输入文字");
+            } else if (((TextToVoiceBinding) activity.binding).inputText.getText().toString().equals(activity.lastText)) {
+               // same text as last time: replay the synthesized audio
+               activity.play(activity.audioPath);
+            } else {
+               activity.loadingDialog.showLoading("合成音频中...");
+               // Synthesis runs on its own thread, and the loading dialog is shown first so the
+               // user sees it at once.
+               new Thread(new TextToVoiceTask(activity, 0)).start();
+               // lastText is set when the job starts, not when it succeeds, so a failed synthesis
+               // of the same text is later treated as a replay.
+               activity.lastText = ((TextToVoiceBinding) activity.binding).inputText.getText().toString();
+               activity.isPlaying = true;
+            }
+      }
+   }
+}

@@ -1,0 +1,37 @@
+package app.listener;
+
+import app.model.TabItem;
+import app.ui.binding.ActivityVoicePackBinding;
+
+import com.fd.voice.activity.VoicePackActivity;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Keeps the header icon, title and description in step with the selected voice pack tab.
+ */
+public final class VoicePackTabListener implements TabLayout.OnTabSelectedListener {
+   public final VoicePackActivity activity;
+
+   public VoicePackTabListener(VoicePackActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onTabReselected(TabLayout.Tab tab) {
+   }
+
+   @Override
+   public final void onTabSelected(TabLayout.Tab tab) {
+      VoicePackActivity activity = this.activity;
+      // The tab position is used directly as the index into tabItems, so the tabs must be added in
+      // list order.
+      TabItem item = (TabItem) activity.tabItems.get(tab.getPosition());
+      ((ActivityVoicePackBinding) activity.binding).iconImage.setImageDrawable(activity.getDrawable(item.iconRes));
+      ((ActivityVoicePackBinding) activity.binding).titleText.setText(item.title);
+      ((ActivityVoicePackBinding) activity.binding).descText.setText(item.description);
+   }
+
+   @Override
+   public final void onTabUnselected(TabLayout.Tab tab) {
+   }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Pairs a row layout with its single button; references are stored as given.
+ */
+public final class ButtonRowBinding implements ViewBinding {
+    public final ImageButton button;
+
+    public final LinearLayout root;
+
+    public ButtonRowBinding(LinearLayout linearLayout, ImageButton imageButton) {
+        this.root = linearLayout;
+        this.button = imageButton;
+    }
+
+    @Override // viewbinding.ViewBinding
+    public View getRoot() {
+        return this.root;
+    }
+}

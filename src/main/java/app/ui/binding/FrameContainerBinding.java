@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Wraps a RelativeLayout root around one FrameLayout container.
+ */
+public final class FrameContainerBinding implements ViewBinding {
+    public final FrameLayout container;
+
+    public final RelativeLayout root;
+
+    public FrameContainerBinding(RelativeLayout relativeLayout, FrameLayout frameLayout) {
+        this.root = relativeLayout;
+        this.container = frameLayout;
+    }
+
+    @Override // viewbinding.ViewBinding
+    public View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binds a RelativeLayout root around one RecyclerView.
+ */
+public final class ListContainerBinding implements ViewBinding {
+    public final RelativeLayout root;
+
+    public final RecyclerView recyclerView;
+
+    public ListContainerBinding(RelativeLayout relativeLayout, RecyclerView recyclerView) {
+        this.root = relativeLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override // viewbinding.ViewBinding
+    public View getRoot() {
+        return this.root;
+    }
+}

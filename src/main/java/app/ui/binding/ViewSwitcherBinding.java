@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.ViewBinding;
+
+public final class ViewSwitcherBinding implements ViewBinding {
+    /**
+     * kind is stored but getRoot returns the same layout for every value, including unknown ones.
+     */
+    public final int kind;
+
+    public final LinearLayout layout;
+    public final TextView label;
+
+    public final RecyclerView list;
+
+    public ViewSwitcherBinding(LinearLayout linearLayout, TextView titleText, RecyclerView recyclerView, int kind) {
+        this.kind = kind;
+        this.layout = linearLayout;
+        this.label = titleText;
+        this.list = recyclerView;
+    }
+
+    @Override // viewbinding.ViewBinding
+    public View getRoot() {
+        // Every layout variant shares the same root view.
+        switch (this.kind) {
+            case 0:
+                return this.layout;
+            case 1:
+                return this.layout;
+            default:
+                return this.layout;
+        }
+    }
+}

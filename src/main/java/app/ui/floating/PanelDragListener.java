@@ -1,0 +1,51 @@
+package app.ui.floating;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.fd.voice.R;
+import com.fd.voice.service.FloatingService;
+
+/**
+ * Moves the floating window by the finger's raw screen movement, which stays correct even while
+ * the window itself moves.
+ */
+public final class PanelDragListener implements View.OnTouchListener {
+
+    public final FloatingService service;
+
+    public PanelDragListener(FloatingService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        FloatingService svc = this.service;
+        // Drags start only from these two views; touches on any other view are ignored.
+        if (view.getId() == R.id.rl_record || view.getId() == R.id.float_root) {
+            int action = event.getAction();
+            // Action 0 is ACTION_DOWN: it stores the start point in currentMode and currentFlags,
+            // reused here as the last X and Y.
+            if (action == 0) {
+                svc.currentMode = (int) event.getRawX();
+                svc.currentFlags = (int) event.getRawY();
+            } else if (action == 2) {
+                int rawX = (int) event.getRawX();
+                int rawY = (int) event.getRawY();
+                int i = rawX - svc.currentMode;
+                int i2 = rawY - svc.currentFlags;
+                WindowManager.LayoutParams layoutParams = svc.layoutParams;
+                layoutParams.x += i;
+                layoutParams.y += i2;
+                // Saving the new point means each move adds only its own change, so movement is
+                // not counted twice.
+                svc.currentMode = rawX;
+                svc.currentFlags = rawY;
+                svc.windowManager.updateViewLayout(svc.binding.root, layoutParams);
+            }
+        }
+        // Returns false so the event still passes on and clicks on the same view keep working.
+        return false;
+    }
+}

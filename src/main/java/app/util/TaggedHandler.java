@@ -1,0 +1,635 @@
+package app.util;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.p0_2;
+import androidx.core.view.f_2;
+import androidx.core.view.h0_2;
+import androidx.core.view.i_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.emoji2.text.d0_2;
+import androidx.emoji2.text.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import app.accessibility.CommandArguments;
+import app.accessibility.ViewCommand;
+
+import app.adapter.AudioFileUtils;
+import app.adapter.MultiListener;
+import app.adapter.ShareTarget;
+
+import app.base.FloatBinding;
+import app.base.ObjectPair;
+import app.base.TaggedRunnable;
+
+import app.cache.KeyUpdater;
+
+import app.databinding.LanchVipBinding;
+import app.databinding.LanchVipBvBinding;
+import app.databinding.VipBvBinding;
+
+import app.decode.ByteReader;
+import app.decode.EndOfFileException;
+
+import app.dialog.ResultListener;
+
+import app.factory.ObjectFactory;
+
+import app.listener.MusicListener;
+import app.listener.OnItemSelectListener;
+
+import app.model.MusicItem;
+import app.model.MusicItem2;
+
+import app.profile.InstallCallback;
+
+import app.provider.Repository;
+import app.provider.RepositoryHolder;
+
+import app.share.ShareAction;
+
+import app.vip.PayCallback;
+import app.vip.PayUtils;
+import app.vip.UserPrefs;
+
+import app.voice.ui.SavedMusicAdapter;
+
+import app.widget.DialogListener;
+import app.widget.ShareGuideDialog;
+
+import com.bumptech.glide.load.data.g_2;
+import com.fd.uservip.activity.LanchVipActivity;
+import com.fd.uservip.activity.LanchVipBvActivity;
+import com.fd.uservip.activity.VipBvActivity;
+import com.fd.voice.MyApplication;
+import com.fd.voice.activity.HomeActivity;
+import com.fd.voice.activity.RecordResultActivity;
+import com.fd.voice.activity.TextToVoiceActivity;
+import com.fd.voice.activity.VoicePackActivity;
+import com.fd.voice.dao.DaoManager;
+import com.fd.voice.dao.FileModel;
+import com.fd.voice.fragment.HomeFragment;
+import com.fd.voice.fragment.TabVocieFragment;
+import com.fd.voice.service.FloatingService;
+import com.fd.voice.service.ShareService;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Serializable;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.util.ArrayDeque;
+import java.util.Objects;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * One class serves many unrelated roles; tag selects the role and target holds the object that
+ * role casts to, so each method is only valid for instances built with a matching target type.
+ */
+public class TaggedHandler
+        implements f_2, w_2, ObjectFactory, Callback, g_2, DialogListener, ByteReader, InstallCallback, MusicListener, OnItemSelectListener, ViewCommand, KeyUpdater, PayCallback, ResultListener {
+    public static TaggedHandler instance;
+    public final int tag;
+    public final Object target;
+
+    private final void logWarning(String message) {
+    }
+
+    private final void logInfo(String message) {
+    }
+
+    public static TaggedHandler ofCollectionInfo(int rowCount, int columnCount, int selectionMode, boolean isHierachical) {
+        return new TaggedHandler(14, AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, isHierachical, selectionMode));
+    }
+
+    /**
+     * Lazily creates a single instance backed by shared preferences; the class lock makes
+     * concurrent first calls share one instance.
+     */
+    public static synchronized TaggedHandler getInstance(MyApplication context) {
+        TaggedHandler repository;
+        synchronized (TaggedHandler.class) {
+            if (instance == null) {
+                instance = new TaggedHandler(context);
+            }
+            repository = instance;
+        }
+        return repository;
+    }
+
+    @Override
+    public void onStateChanged(int state) {
+    }
+
+    @Override
+    public void update(byte[] bytes, Object value, MessageDigest messageDigest) {
+        Integer num = (Integer) value;
+        if (num == null) {
+            return;
+        }
+        messageDigest.update(bytes);
+        // The four-byte buffer is shared across calls, so rewinding and writing must happen under
+        // its lock or concurrent digests could mix values.
+        ByteBuffer byteBuffer = (ByteBuffer) this.target;
+        synchronized (byteBuffer) {
+            ((Buffer) byteBuffer).position(0);
+            messageDigest.update(byteBuffer.putInt(num.intValue()).array());
+        }
+    }
+
+    @Override
+    public i_2 f() {
+        return new i_2(new MultiListener(((ContentInfo.Builder) this.target).build()));
+    }
+
+    @Override
+    public void onPlay(int position) {
+        ((HomeFragment) this.target).playMusic(position);
+    }
+
+    @Override
+    public void onDelete(int position) {
+        SavedMusicAdapter.deleteSaveModel(((MusicItem2) HomeFragment.getVoicePageBean((HomeFragment) this.target).items.get(position)).saveModel);
+    }
+
+    @Override
+    public void onProfileCompressed() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e2) {
+        PayCallback callback = (PayCallback) this.target;
+        if (callback != null) {
+            callback.onError("网络错误");
+        }
+        String str = PayUtils.TAG;
+        Log.e("PayUitls", e2.toString());
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        boolean successful = response.isSuccessful();
+        PayCallback callback = (PayCallback) this.target;
+        if (successful) {
+            String string = response.body().string();
+            String str = PayUtils.TAG;
+            Log.e("PayUitls", "response ====" + string);
+            if (callback != null) {
+                callback.onSuccess(string);
+                return;
+            }
+        } else if (callback != null) {
+            callback.onError("服务器错误" + response);
+        }
+    }
+
+    @Override
+    public int readUnsignedShort() throws IOException {
+        return readUnsignedByte() << 8 | readUnsignedByte();
+    }
+
+    @Override
+    public short readUnsignedByte() throws IOException {
+        int read = ((InputStream) this.target).read();
+        if (read != -1) {
+            return (short) read;
+        }
+        throw new EndOfFileException();
+    }
+
+    @Override
+    public int read(byte[] buffer, int length) throws IOException {
+        int totalBytesRead = 0;
+        int bytesRead = 0;
+        for (; totalBytesRead < length; totalBytesRead += bytesRead) {
+            bytesRead = ((InputStream) this.target).read(buffer, totalBytesRead, length - totalBytesRead);
+            if (bytesRead == -1) {
+                break;
+            }
+        }
+        // A short read after some data returns the partial count; only a read that gets nothing at
+        // all throws.
+        if (totalBytesRead == 0 && bytesRead == -1) {
+            throw new EndOfFileException();
+        }
+        return totalBytesRead;
+    }
+
+    @Override
+    public long skip(long byteCount) throws IOException {
+        if (byteCount < 0) {
+            return 0;
+        }
+        long bytesRemaining = byteCount;
+        while (bytesRemaining > 0) {
+            long skipped = ((InputStream) this.target).skip(bytesRemaining);
+            // InputStream.skip may return 0 without being at the end, so one byte is read to tell
+            // a stall from end of stream.
+            if (skipped <= 0) {
+                if (((InputStream) this.target).read() == -1) {
+                    break;
+                }
+                skipped = 1;
+            }
+            bytesRemaining -= skipped;
+        }
+        // The return value is the number actually skipped, less than requested only at end of
+        // stream.
+        return byteCount - bytesRemaining;
+    }
+
+    @Override
+    public void onResultReceived(int resultCode, Serializable errorSerializable) {
+        String errorMessage;
+        switch (resultCode) {
+            case 1:
+                errorMessage = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                errorMessage = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                errorMessage = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                errorMessage = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                errorMessage = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                errorMessage = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                errorMessage = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                errorMessage = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 10:
+                errorMessage = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                errorMessage = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+            default:
+                errorMessage = "";
+                break;
+        }
+        // Only the IO, missing profile and parse results come with a Throwable, so only they log
+        // one.
+        if (resultCode == 7 || resultCode == 6 || resultCode == 8) {
+            Log.e("ProfileInstaller", errorMessage, (Throwable) errorSerializable);
+        } else {
+            Log.d("ProfileInstaller", errorMessage);
+        }
+        ((ProfileInstallReceiver) this.target).setResultCode(resultCode);
+    }
+
+    @Override
+    public void setExtras(Bundle bundle) {
+        androidx.core.view.d_2.q((ContentInfo.Builder) this.target, bundle);
+    }
+
+    @Override
+    public Object a() {
+        return this;
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public Object r() {
+        return this.target;
+    }
+
+    @Override
+    public Object create() {
+        // Pair first must be a Repository and second a p0_2.
+        ObjectPair pair = (ObjectPair) this.target;
+        return new RepositoryHolder((Repository) pair.first, (p0_2) pair.second);
+    }
+
+    @Override
+    public void t(Uri uri) {
+        androidx.core.view.d_2.p((ContentInfo.Builder) this.target, uri);
+    }
+
+    @Override
+    public void y(int flags) {
+        androidx.core.view.d_2.o((ContentInfo.Builder) this.target, flags);
+    }
+
+    /**
+     * Content info roles use tag 2 and keep a ContentInfo.Builder as target.
+     */
+    public TaggedHandler(ClipData clip, int source) {
+        this.tag = 2;
+        this.target = androidx.core.view.d_2.g(clip, source);
+    }
+
+    public TaggedHandler(int i2, Object obj) {
+        this.tag = i2;
+        this.target = obj;
+    }
+
+    /**
+     * Preferences are opened in private mode under a fixed file name.
+     */
+    public TaggedHandler(MyApplication myApplication) {
+        this.tag = 0;
+        this.target = myApplication.getSharedPreferences("SharedPreferencesUtils", 0);
+    }
+
+    public TaggedHandler(i_2 compat) {
+        this.tag = 2;
+        androidx.core.view.d_2.m();
+        ContentInfo info = compat.a.q();
+        Objects.requireNonNull(info);
+        this.target = androidx.core.view.d_2.h(info);
+    }
+
+    public void hideKeyboard() {
+        View view = (View) this.target;
+        if (view != null) {
+            ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Tag 16 holds the four-byte buffer used by update; every other tag gets an empty deque.
+     */
+    public TaggedHandler(int i2) {
+        this.tag = i2;
+        switch (i2) {
+            case 16:
+                this.target = ByteBuffer.allocate(4);
+                return;
+            default:
+                this.target = new ArrayDeque<>();
+                return;
+        }
+    }
+
+    /**
+     * Editable views take focus themselves; others use whatever already has focus, falling back to
+     * the content root. The post runs only if that view has window focus.
+     */
+    public void restoreFocus() {
+        View view2 = (View) this.target;
+        if (view2 != null) {
+            View view;
+            if (!view2.isInEditMode() && !view2.onCheckIsTextEditor()) {
+                view = view2.getRootView().findFocus();
+            } else {
+                view2.requestFocus();
+                view = view2;
+            }
+            if (view == null) {
+                view = view2.getRootView().findViewById(android.R.id.content);
+            }
+            if (view != null && view.hasWindowFocus()) {
+                view.post(new h0_2(view, 0));
+            }
+        }
+    }
+
+    @Override
+    public void onShareWeixin(int position) {
+        HomeFragment homeFragment = (HomeFragment) this.target;
+        // Items of type 1 are for members only; non-members get a prompt and the membership view.
+        if (HomeFragment.getVoicePageBean(homeFragment).type == 1 && !UserPrefs.isVip(homeFragment.getActivity())) {
+            AudioFileUtils.showToast(homeFragment.getActivity(), "该功能需要会员才可以使用");
+            HomeFragment.callShowVipView(homeFragment);
+            return;
+        }
+        MultiListener multiListener = MultiListener.getInstance(homeFragment.getActivity());
+        ShareTarget shareTarget = ShareTarget.WEIXIN;
+        String label = shareTarget.getLabel();
+        // Until the guide for this target has been marked as seen in preferences, the guide dialog
+        // is shown instead of sharing.
+        if (!((SharedPreferences) multiListener.target).getBoolean(label, false)) {
+            FragmentActivity activity = homeFragment.getActivity();
+            int path = ((MusicItem2) HomeFragment.getVoicePageBean(homeFragment).items.get(position)).path;
+            ShareGuideDialog dialog = new ShareGuideDialog(activity, shareTarget, new ShareAction(activity, path));
+            dialog.show();
+            return;
+        }
+        // The share service gets the item path before the app is opened.
+        Intent shareIntent = new Intent(homeFragment.getActivity(), ShareService.class);
+        shareIntent.putExtra("path", ((MusicItem2) HomeFragment.getVoicePageBean(homeFragment).items.get(position)).path);
+        homeFragment.getActivity().startService(shareIntent);
+        AudioFileUtils.openWeChat(homeFragment.getActivity());
+    }
+
+    @Override
+    public void onShareQq(int position) {
+        HomeFragment homeFragment = (HomeFragment) this.target;
+        if (HomeFragment.getVoicePageBean(homeFragment).type == 1 && !UserPrefs.isVip(homeFragment.getActivity())) {
+            AudioFileUtils.showToast(homeFragment.getActivity(), "该功能需要会员才可以使用");
+            HomeFragment.callShowVipView(homeFragment);
+            return;
+        }
+        MultiListener multiListener = MultiListener.getInstance(homeFragment.getActivity());
+        ShareTarget shareTarget = ShareTarget.QQ;
+        String label = shareTarget.getLabel();
+        if (!((SharedPreferences) multiListener.target).getBoolean(label, false)) {
+            FragmentActivity activity = homeFragment.getActivity();
+            int path = ((MusicItem2) HomeFragment.getVoicePageBean(homeFragment).items.get(position)).path;
+            ShareGuideDialog dialog = new ShareGuideDialog(activity, shareTarget, new ShareAction(activity, path));
+            dialog.show();
+            return;
+        }
+        Intent shareIntent = new Intent(homeFragment.getActivity(), ShareService.class);
+        shareIntent.putExtra("path", ((MusicItem2) HomeFragment.getVoicePageBean(homeFragment).items.get(position)).path);
+        homeFragment.getActivity().startService(shareIntent);
+        AudioFileUtils.openQq(homeFragment.getActivity());
+    }
+
+    @Override
+    public void onOpenFloat(int position) {
+        HomeFragment homeFragment = (HomeFragment) this.target;
+        // The floating view needs membership regardless of item type.
+        if (!UserPrefs.isVip(homeFragment.getActivity())) {
+            AudioFileUtils.showToast(homeFragment.getActivity(), "该功能需要会员才可以使用");
+            HomeFragment.callShowVipView(homeFragment);
+            return;
+        }
+        MultiListener multiListener = MultiListener.getInstance(homeFragment.getActivity());
+        ShareTarget shareTarget = ShareTarget.GAME;
+        String label = shareTarget.getLabel();
+        if (!((SharedPreferences) multiListener.target).getBoolean(label, false)) {
+            ShareGuideDialog dialog = new ShareGuideDialog(homeFragment.context, shareTarget, new MultiListener(12, this));
+            dialog.show();
+            return;
+        }
+        HomeFragment.callOpenFloatView(homeFragment);
+    }
+
+    @Override
+    public void onError(String str) {
+        int i2 = this.tag;
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        Fragment fragment = (TabVocieFragment) this.target;
+        Intent intent = new Intent(fragment.getActivity(), VoicePackActivity.class);
+        intent.putExtra("number", position);
+        fragment.startActivity(intent);
+    }
+
+    @Override
+    public void onStopMusic() {
+        HomeFragment.callStopMusic((HomeFragment) this.target);
+    }
+
+    @Override
+    public boolean perform(View view, CommandArguments arguments) {
+        DrawerLayout drawerLayout = (DrawerLayout) this.target;
+        // Only views that pass DrawerLayout.k are acted on, and nothing happens when g returns 2.
+        if (!DrawerLayout.k(view) || drawerLayout.g(view) == 2) {
+            return false;
+        }
+        drawerLayout.b(view, true);
+        return true;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        Object obj = this.target;
+        // Tag 22 updates the first membership screen; any other tag assumes the second.
+        switch (this.tag) {
+            case 22: {
+                int i2 = LanchVipActivity.DEFAULT_VALUE;
+                ((TextView) ((LanchVipBinding) ((LanchVipActivity) obj).binding).userBar.statusView).setText("已开通会员");
+                return;
+            }
+            default: {
+                int i3 = LanchVipBvActivity.DEFAULT_VALUE;
+                ((TextView) ((LanchVipBvBinding) ((LanchVipBvActivity) obj).binding).userBar.statusLabel).setText("已开通会员");
+                return;
+            }
+        }
+    }
+
+    @Override
+    public boolean i(CharSequence charSequence, int start, int end, d0_2 emojiData) {
+        // Returning true continues the search; on a match the low two bits of c are kept, bit 4 is
+        // set and the search stops.
+        if (!TextUtils.equals(charSequence.subSequence(start, end), (String) this.target)) {
+            return true;
+        }
+        int i2 = (emojiData.c & 3) | 4;
+        emojiData.c = i2;
+        return false;
+    }
+
+    @Override
+    public void onDialogResult(boolean confirmed) {
+        VipBvActivity vipBvActivity = (VipBvActivity) this.target;
+        if (confirmed) {
+            int i2 = VipBvActivity.DEFAULT_VALUE;
+            ((RelativeLayout) ((VipBvBinding) vipBvActivity.binding).lifetimePlan.root).setSelected(true);
+            ((VipBvBinding) vipBvActivity.binding).firstPlan.root.setSelected(false);
+            ((VipBvBinding) vipBvActivity.binding).secondPlan.root.setSelected(false);
+            vipBvActivity.price = 25.9;
+            vipBvActivity.vipOption = 3;
+            ((TextView) ((VipBvBinding) vipBvActivity.binding).payBar.badgeView).setVisibility(View.VISIBLE);
+            ((TextView) ((VipBvBinding) vipBvActivity.binding).payBar.planNameView).setText("终身使用");
+            vipBvActivity.pay();
+            return;
+        }
+        vipBvActivity.finish();
+    }
+
+    @Override
+    public void onNameEntered(String obj) {
+        // An empty name is rejected with a message and nothing is renamed or saved.
+        boolean isEmpty = obj.isEmpty();
+        RecordResultActivity recordResultActivity = (RecordResultActivity) this.target;
+        if (!isEmpty) {
+            String newFile = AudioFileUtils.renameFile(recordResultActivity.filePath, obj);
+            FileModel fileModel = new FileModel();
+            fileModel.setPath(newFile);
+            DaoManager.getInstance().getDaoSession().insert(fileModel);
+            Intent intent = new Intent(recordResultActivity, HomeActivity.class);
+            // The flags bring an existing home screen to the front and clear the screens above it.
+            intent.setFlags(603979776);
+            recordResultActivity.startActivity(intent);
+            AudioFileUtils.showToast(recordResultActivity, "已保存到我的-我的语音中，请在我的文件中查看");
+            recordResultActivity.finish();
+            recordResultActivity.audioPlayerHelper.release();
+            return;
+        }
+        AudioFileUtils.showToast(recordResultActivity, "名称不能为空");
+    }
+
+    public void showMessage(String message) {
+        Object obj = this.target;
+        // Tags 11 and 13 hold a binding whose host is the screen, and the message is shown on its
+        // UI thread; any other tag expects a service and always shows a fixed network error,
+        // ignoring message.
+        switch (this.tag) {
+            case 11: {
+                RecordResultActivity recordResultActivity = (RecordResultActivity) ((FloatBinding) obj).host;
+                int i2 = RecordResultActivity.DEFAULT_FLAG;
+                recordResultActivity.runOnUiThread(new TaggedRunnable(3, recordResultActivity, message));
+                return;
+            }
+            case 13: {
+                TextToVoiceActivity textToVoiceActivity = (TextToVoiceActivity) ((FloatBinding) obj).host;
+                int i3 = TextToVoiceActivity.DEFAULT_INDEX;
+                textToVoiceActivity.runOnUiThread(new TaggedRunnable(4, textToVoiceActivity, message));
+                return;
+            }
+            default: {
+                FloatingService floatingService = (FloatingService) obj;
+                AudioFileUtils.showToast(floatingService.getApplicationContext(), "网络错误");
+                return;
+            }
+        }
+    }
+
+    public void handleResult(MusicItem musicItem) {
+        Object obj = this.target;
+        // Dispatches the same way as showMessage: the screens mix the chosen item as background
+        // audio, the service plays its path.
+        switch (this.tag) {
+            case 11:
+                RecordResultActivity.mixWithBackground((RecordResultActivity) ((FloatBinding) obj).host, musicItem);
+                return;
+            case 13:
+                TextToVoiceActivity.mixBackgroundAudio((TextToVoiceActivity) ((FloatBinding) obj).host, musicItem);
+                return;
+            default: {
+                FloatingService floatingService = (FloatingService) obj;
+                String filePath = musicItem.path;
+                int i2 = FloatingService.idleState;
+                floatingService.playFile(filePath);
+                return;
+            }
+        }
+    }
+}

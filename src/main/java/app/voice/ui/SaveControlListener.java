@@ -1,0 +1,37 @@
+package app.voice.ui;
+
+import android.view.View;
+
+/**
+ * Mode 0 removes the item and modes 1 and 2 share it; any other mode falls through to shareXt.
+ */
+public final class SaveControlListener implements View.OnClickListener {
+    public final int mode;
+    public final SaveAdapter2 adapter;
+    public final int position;
+
+    public SaveControlListener(SaveAdapter2 adapter, int position, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Nothing here refreshes the list, so any removal must be reflected by the listener.
+        switch (mode) {
+            case 0:
+                adapter.itemListener.remove(this.position);
+                break;
+            case 1:
+                adapter.itemListener.shareQq(this.position);
+                break;
+            case 2:
+                adapter.itemListener.shareWeixin(this.position);
+                break;
+            default:
+                adapter.itemListener.shareXt(this.position);
+                break;
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.fd.voice.fragment;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.voice.ui.SavedMusicAdapter;
+
+import bean.MusicItem2;
+import bean.TabItem;
+
+import app.ui.binding.RecyclerRowBinding;
+
+import com.fd.uservip.activity.VipActivity;
+import com.fd.uservip.activity.VipBvActivity;
+import com.fd.voice.R;
+import com.fd.voice.base.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import vip.VipChecker;
+
+import views.ViewFinder;
+
+/**
+ * Shows the audio items of one TabItem, which must be supplied through setPackList before initView
+ * runs.
+ */
+public class VoiceFragment extends BaseFragment<RecyclerRowBinding> {
+    private List<MusicItem2> whineBeanList; // 音频信息列表
+    private TabItem voicePageBean; // 当前页面数据
+    private MediaPlayer mediaPlayer;
+    private SavedMusicAdapter adapter; // 适配器
+
+    @Override
+    public RecyclerRowBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_voice, container, false);
+        int id = R.id.rv_hot;
+        RecyclerView rvHot = (RecyclerView) ViewFinder.findChildViewById(id, view);
+        if (rvHot == null) {
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // The root cast requires fragment_voice to have a RelativeLayout as its outermost element.
+        return new RecyclerRowBinding((RelativeLayout) view, rvHot);
+    }
+
+    /**
+     * The list is shared with bean, not copied, so playing flags set here are also seen through
+     * the TabItem.
+     */
+    public void setPackList(TabItem bean) {
+        this.voicePageBean = bean;
+        this.whineBeanList = bean.musicItems; // 直接使用 TabItem 的 musicItems
+    }
+
+    @Override
+    public void initView() {
+        mediaPlayer = new MediaPlayer();
+        initRv();
+    }
+
+    private void initRv() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        binding.recyclerView.setLayoutManager(layoutManager);
+
+        // 使用 TabItem 的 category 字段作为分类
+        String category = (voicePageBean != null && voicePageBean.category != null)
+                ? voicePageBean.category : "";
+        // Without a prior setPackList the page shows an empty list rather than failing.
+        if (whineBeanList == null) {
+            whineBeanList = new ArrayList<>();
+        }
+        adapter = new SavedMusicAdapter(whineBeanList, category);
+        binding.recyclerView.setAdapter(adapter);
+
+        // 设置点击回调
+        adapter.setOnItemClickListener(position -> {
+        });
+    }
+
+    /**
+     * VIP users are sent to VipBvActivity and everyone else to VipActivity.
+     */
+    private void showVipView() {
+        Intent intent;
+        if (VipChecker.isVip(getActivity())) {
+            intent = new Intent(getActivity(), VipBvActivity.class);
+        } else {
+            intent = new Intent(getActivity(), VipActivity.class);
+        }
+        startActivity(intent);
+    }
+
+    // 播放指定位置的音频
+    public void playMusic(int position) {
+        mediaPlayer.reset();
+        // MediaPlayer.create returns null if the resource cannot be prepared, which would make the
+        // following start() throw.
+        mediaPlayer = MediaPlayer.create(getActivity(), whineBeanList.get(position).resId);
+        mediaPlayer.start();
+        // position is captured, so completion clears the flag of the item that was started, even
+        // if others changed since.
+        mediaPlayer.setOnCompletionListener(mp -> {
+            // 重置播放状态
+            resetMusicState(position, mp);
+        });
+    }
+
+    private void resetMusicState(int position, MediaPlayer mp) {
+        whineBeanList.get(position).playing = false;
+        // Redraws every row so the cleared playing flag is reflected.
+        adapter.notifyDataSetChanged();
+    }
+
+    private void stopMusic() {
+        // Guards a call made before initView has created the player.
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+            mediaPlayer.stop();
+        }
+    }
+}
