@@ -12,19 +12,14 @@ import android.view.ContentInfo;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.p0_2;
-import androidx.appcompat.widget.w3_2;
+import util.MessageUtil;
+import util.PayCallback;
+import util.UserPrefs;
 
-import c3.s_2;
-import c3.w_2;
+import app.binding.VipActivityBinding;
 
-import pay.PayUtils;
-import pay.MessageUtil;
-import pay.PayCallback;
-import pay.UserPrefs;
-
-import binding.VipActivityBinding;
-
+import app.dialog.ResultListener;
+import app.widget.DialogListener;
 import dialog.RenameDialog;
 import app.listener.CompletionListener;
 import app.util.TaggedHandler;
@@ -52,48 +47,26 @@ import io.reactivex.FlowableEmitter;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayDeque;
-import java.util.HashMap;
 import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import v3.p_2;
-
 // 多个回调接口的合并实现，kind 决定当前生效的分支，target 为对应的宿主对象
 public final class MultiListener
         implements
-        androidx.core.view.h_2,
-        androidx.core.view.l_2,
-        w3.a_2,
         Callback,
-        e3.e,
         callback.MusicListener,
         callback.OnItemSelectListener,
         dialog.ItemActionListener,
-        dialog.NameInputListener,
-        s4.b_2,
+        ResultListener,
         PayCallback,
-        vip.VipResultListener {
+        DialogListener {
     public final Object target;
     public final int kind;   // 保存具体分支
 
     public static MultiListener instance;
-
-    public MultiListener(int kind) {
-        this.kind = kind;
-        switch (kind) {
-            case 15:
-                char[] chars = p_2.a;
-                this.target = new ArrayDeque<Object>(0);
-                break;
-            default:
-                this.target = new HashMap();
-                break;
-        }
-    }
 
     public static synchronized MultiListener getInstance(Context context) {
         if (instance == null) {
@@ -102,21 +75,9 @@ public final class MultiListener
         return instance;
     }
 
-    public final synchronized void recycle(z2.e entry) {
-        entry.b = null;
-        entry.c = null;
-        ((ArrayDeque)this.target).offer(entry);
-    }
-
     public MultiListener(int kind, Object target) {
         this.kind   = kind;
         this.target = target;
-    }
-
-    @Override
-    public void a() {
-        s4.c_2 cancelled = new s4.c_2(-100);
-        ((FlowableEmitter)this.target).onNext(cancelled);
     }
 
     @Override
@@ -124,12 +85,10 @@ public final class MultiListener
         HomeFragment.callOpenFloatView((HomeFragment)((TaggedHandler)target).target);
     }
 
-    @Override
     public ClipData e() {
         return ((ContentInfo) target).getClip();
     }
 
-    @Override
     public void f() {
         ((FlowableEmitter) target).onComplete();
     }
@@ -141,20 +100,7 @@ public final class MultiListener
     }
 
     @Override
-    public Object create() {
-        w3_2 factory = (w3_2) target;
-        f3.e first          = (f3.e) factory.c;
-        s_2 firstListener   = (s_2) factory.f;
-        s_2 secondListener  = (s_2) factory.g;
-        f3.e second         = (f3.e) factory.d;
-        f3.e third          = (f3.e) factory.b;
-        f3.e fourth         = (f3.e) factory.e;
-        p0_2 pool           = (p0_2) factory.h;
-        return new w_2(first, second, third, fourth, firstListener, secondListener, pool);
-    }
-
-    @Override
-    public void onDeleteItem(int position) {
+    public void onDelete(int position) {
         switch (kind) {
             case 9 -> {
                 RecordFilesActivity activity = (RecordFilesActivity) target;
@@ -173,38 +119,36 @@ public final class MultiListener
         }
     }
 
-    @Override
     public Uri c() {
         return ((ContentInfo) target).getLinkUri();
     }
 
     @Override
-    public void onVipStateChanged(boolean isVip) {
+    public void onDialogResult(boolean isVip) {
         VipActivity activity = (VipActivity) target;
         if (isVip) {
             int flag = VipActivity.NO_FLAG;
-            ((RelativeLayout) ((VipActivityBinding) activity.binding).lifetimeOption.layout).setSelected(true);
-            ((VipActivityBinding) activity.binding).yearOption.layout.setSelected(false);
-            ((VipActivityBinding) activity.binding).monthOption.layout.setSelected(false);
+            ((RelativeLayout) ((VipActivityBinding) activity.binding).vipPermanent.card).setSelected(true);
+            ((VipActivityBinding) activity.binding).vipYear.card.setSelected(false);
+            ((VipActivityBinding) activity.binding).vipMonth.card.setSelected(false);
 
             activity.price = 25.9;
             activity.vipType = 3;
-            ((TextView) ((VipActivityBinding) activity.binding).priceBar.tipText).setVisibility(0);
-            ((TextView) ((VipActivityBinding) activity.binding).priceBar.priceText)
-                    .setText(activity.isPriceB ? "终身使用(¥25.9)" : "终身使用(¥35.9)");
+            ((TextView) ((VipActivityBinding) activity.binding).payLayout.tipText).setVisibility(0);
+            ((TextView) ((VipActivityBinding) activity.binding).payLayout.g)
+                    .setText("终身使用(¥25.9)");
             activity.startPay();
         } else {
             activity.finish();
         }
     }
 
-    @Override
     public Bundle getExtras() {
         return ((ContentInfo) target).getExtras();
     }
 
     @Override
-    public void onShareItem(int position) {
+    public void onShareQq(int position) {
         switch (kind) {
             case 9 -> {
                 RecordFilesActivity activity = (RecordFilesActivity) target;
@@ -243,12 +187,6 @@ public final class MultiListener
     }
 
     @Override
-    public void i(int drivePosition, long downloadBytes) {
-        s4.c_2 downloadModel = new s4.c_2(100, drivePosition, downloadBytes);
-        ((FlowableEmitter<s4.c_2>)target).onNext(downloadModel);
-    }
-
-    @Override
     public void onPaySuccess(String str) {
         switch (kind) {
             case 18 -> {
@@ -264,18 +202,16 @@ public final class MultiListener
         }
     }
 
-    @Override
     public File k() {
         return new File((String) target);
     }
 
-    @Override
     public int l() {
         return ((ContentInfo) target).getFlags();
     }
 
     @Override
-    public void onRenameItem(int position) {
+    public void onEdit(int position) {
         switch (kind) {
             case 9 -> {
                 com.google.android.material.sidesheet.b_2 rename = new com.google.android.material.sidesheet.b_2(position, this);
@@ -292,7 +228,7 @@ public final class MultiListener
     }
 
     @Override
-    public void onToast(String str) {
+    public void onPayError(String str) {
         switch (kind) {
             case 18 -> MessageUtil.show((LanchVipActivity) target, str);
             default  -> MessageUtil.show((LanchVipBvActivity)  target, str);
@@ -300,7 +236,7 @@ public final class MultiListener
     }
 
     @Override
-    public void onShareFile(int position) {
+    public void onShareWeixin(int position) {
         switch (kind) {
             case 9 -> {
                 RecordFilesActivity activity = (RecordFilesActivity) target;
@@ -339,19 +275,12 @@ public final class MultiListener
     }
 
     @Override
-    public void onError(String str) {
-        Throwable downloadModel = new Throwable(str);
-        ((FlowableEmitter<s4.c_2>)target).onError(downloadModel);
-    }
-
-    @Override
     public void onFailure(Call call, IOException e) {
         PayCallback payCallback = (PayCallback)this.target;
         if (payCallback != null) {
-            payCallback.onToast("网络错误");
+            payCallback.onPayError("网络错误");
         }
 
-        String tag = PayUtils.TAG;
         Log.e("PayUitls", e.toString());
     }
 
@@ -359,7 +288,6 @@ public final class MultiListener
     public void onResponse(Call call, Response response) throws IOException {
         if (response.isSuccessful()) {
             String body = response.body().string();
-            String tag = PayUtils.TAG;
             Log.e("PayUitls", "response ====" + body);
             PayCallback payCallback = (PayCallback)this.target;
             if (payCallback != null) {
@@ -368,13 +296,13 @@ public final class MultiListener
         } else {
             PayCallback payCallback = (PayCallback)this.target;
             if (payCallback != null) {
-                payCallback.onToast("服务器错误" + response);
+                payCallback.onPayError("服务器错误" + response);
             }
         }
     }
 
     @Override
-    public void onPlayItem(int position) {
+    public void onPlay(int position) {
         switch (kind) {
             case 9 -> {
                 RecordFilesActivity activity = (RecordFilesActivity) target;
@@ -400,12 +328,10 @@ public final class MultiListener
         }
     }
 
-    @Override
     public ContentInfo q() {
         return (ContentInfo)target;
     }
 
-    @Override
     public int r() {
         return ((ContentInfo) target).getSource();
     }
@@ -421,14 +347,14 @@ public final class MultiListener
     }
 
     @Override
-    public void onSelectResult(int position) {
+    public void onItemSelected(int position) {
         RecordResultActivity activity = (RecordResultActivity) target;
         activity.selectedEffect = (EffectItem) activity.effectItems.get(position);
         RecordResultActivity.mixWithBackground(activity, activity.selectedMusic);
     }
 
     @Override
-    public void onSaveItem(int position) {
+    public void onShareXt(int position) {
         switch (kind) {
             case 9 -> {
                 RecordFilesActivity activity = (RecordFilesActivity) target;
@@ -467,14 +393,14 @@ public final class MultiListener
     }
 
     @Override
-    public void onSaveText(String name) {
+    public void onNameEntered(String name) {
         if (name.isEmpty()) {
             AudioFileUtils.showToast((TextToVoiceActivity) target, "名称不能为空");
             return;
         }
 
         TextToVoiceActivity activity = (TextToVoiceActivity) target;
-        String path = AudioFileUtils.renameToAiSuffix(activity.outputPath, name);
+        String path = AudioFileUtils.renameFile(activity.outputPath, name);
         FileModel model = new FileModel();
         model.setPath(path);
         DaoManager.getInstance().getDaoSession().insert(model);
@@ -488,7 +414,7 @@ public final class MultiListener
     }
 
     @Override
-    public void onStopPlayback() {
+    public void onStop() {
         switch (kind) {
             case 9 -> {
                 RecordFilesActivity activity = (RecordFilesActivity) target;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.model.MusicItem2;
+import model.MusicItem2;
 import com.fd.voice.R;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Holds the login layout's views. Each field is assigned once in the constructor with no null
@@ -19,7 +19,7 @@ public final class ActivityLoginBinding implements ViewBinding {
 
   public final ImageButton closeButton;
 
-  public final TextView title;
+  public final TextView agreementText;
 
   public final EditText nameInput;
 
@@ -29,19 +29,19 @@ public final class ActivityLoginBinding implements ViewBinding {
 
   public final CheckBox agreeBox;
 
-  public final TextView hint;
+  public final TextView codeText;
 
   public ActivityLoginBinding(LinearLayout rootView, ImageButton closeButton,
       TextView title, EditText nameInput, EditText phoneInput,
       Button submitButton, CheckBox agreeBox, TextView hint) {
     this.rootView = rootView;
     this.closeButton = closeButton;
-    this.title = title;
+    this.agreementText = title;
     this.nameInput = nameInput;
     this.phoneInput = phoneInput;
     this.submitButton = submitButton;
     this.agreeBox = agreeBox;
-    this.hint = hint;
+    this.codeText = hint;
   }
 
   @Override

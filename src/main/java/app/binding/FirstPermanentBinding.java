@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.fd.uservip.R;
 
-import app.view.ViewFinder;
+import views.ViewFinder;
 
-import app.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * The three bind methods are identical apart from the variant they record: 0, 1 or 2.
@@ -19,16 +19,16 @@ public final class FirstPermanentBinding implements ViewBinding {
 
   public final LinearLayout rootView;
 
-  public final LinearLayout container;
+  public final LinearLayout card;
 
-  public final TextView label;
+  public final TextView originalPrice;
 
   public FirstPermanentBinding(LinearLayout rootView,
       LinearLayout container, TextView label, int variant) {
     this.variant = variant;
     this.rootView = rootView;
-    this.container = container;
-    this.label = label;
+    this.card = container;
+    this.originalPrice = label;
   }
 
   @Override
@@ -36,7 +36,7 @@ public final class FirstPermanentBinding implements ViewBinding {
     return rootView;
   }
 
-  public static FirstPermanentBinding bindFirst(View rootView) {
+  public static FirstPermanentBinding bind(View rootView) {
     int id;
     // The labelled block sends a missing view to one shared error path. At that point, id holds
     // the ID whose lookup failed.

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.w3_2;
 import com.fd.uservip.view.HorizontalMarqueeView;
 import com.youth.banner.Banner;
 
-import app.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Holds one layout's views. The constructor stores each argument as given without null checks, and
@@ -26,14 +26,14 @@ public final class LanchVipBinding implements ViewBinding {
 
   public final FloatBinding bannerIndicator;
 
-  public final FirstPermanentBinding header;
+  public final FirstPermanentBinding firstPermanent;
 
-  public final HorizontalMarqueeView marquee;
+  public final HorizontalMarqueeView marqueeScroller;
 
   /**
-   * Here searchView is a w3_2, while LanchVipBvBinding keeps a PayLayoutBinding in the same slot.
+   * Here payLayout is a w3_2, while LanchVipBvBinding keeps a PayLayoutBinding in the same slot.
    */
-  public final w3_2 searchView;
+  public final w3_2 payLayout;
 
   public final TextView titleText;
 
@@ -48,9 +48,9 @@ public final class LanchVipBinding implements ViewBinding {
     this.rootView = rootView;
     this.banner = banner;
     this.bannerIndicator = bannerIndicator;
-    this.header = header;
-    this.marquee = marquee;
-    this.searchView = searchView;
+    this.firstPermanent = header;
+    this.marqueeScroller = marquee;
+    this.payLayout = searchView;
     this.titleText = titleText;
     this.closeButton = closeButton;
     this.image = image;

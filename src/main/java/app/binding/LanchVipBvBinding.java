@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.fd.uservip.view.HorizontalMarqueeView;
 import com.youth.banner.Banner;
 
-import app.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
- * This has the same fields as LanchVipBinding except searchView, which is a nested
+ * This has the same fields as LanchVipBinding except payLayout, which is a nested
  * PayLayoutBinding rather than a view.
  */
 public final class LanchVipBvBinding implements ViewBinding {
@@ -24,14 +24,14 @@ public final class LanchVipBvBinding implements ViewBinding {
 
   public final FloatBinding bannerIndicator;
 
-  public final FirstPermanentBinding header;
+  public final FirstPermanentBinding firstPermanent;
 
-  public final HorizontalMarqueeView marquee;
+  public final HorizontalMarqueeView marqueeScroller;
 
   /**
    * This is a nested binding, not a View. Its own root view comes from PayLayoutBinding.getRoot.
    */
-  public final PayLayoutBinding searchView;
+  public final PayLayoutBinding payLayout;
 
   public final TextView titleText;
 
@@ -46,9 +46,9 @@ public final class LanchVipBvBinding implements ViewBinding {
     this.rootView = rootView;
     this.banner = banner;
     this.bannerIndicator = bannerIndicator;
-    this.header = header;
-    this.marquee = marquee;
-    this.searchView = searchView;
+    this.firstPermanent = header;
+    this.marqueeScroller = marquee;
+    this.payLayout = searchView;
     this.titleText = titleText;
     this.closeButton = closeButton;
     this.image = image;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.fd.uservip.R;
 
-import app.view.ViewFinder;
+import views.ViewFinder;
 
-import app.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * All fields are typed Object and are set only by bind(). An instance from the default constructor
@@ -24,7 +24,7 @@ public final class PayLayoutBinding implements ViewBinding {
 
   public Object money;
 
-  public Object oldMoney;
+  public Object originalPrice;
 
   public Object time;
 
@@ -34,7 +34,7 @@ public final class PayLayoutBinding implements ViewBinding {
 
   public Object vipBuyDetail;
 
-  public Object vipImage;
+  public Object tipImage;
 
 
   public static PayLayoutBinding bind(View rootView) {
@@ -110,12 +110,12 @@ public final class PayLayoutBinding implements ViewBinding {
       binding.root =leftLayout;
       binding.payGroup = payGroup;
       binding.money = money;
-      binding.oldMoney = oldMoney;
+      binding.originalPrice = oldMoney;
       binding.time = time;
       binding.userText = userText;
       binding.vipBuy = vipBuy;
       binding.vipBuyDetail = vipBuyDetial;
-      binding.vipImage = vipSan;
+      binding.tipImage = vipSan;
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.w3_2;
 
 import com.fd.uservip.view.HorizontalMarqueeView;
 
-import app.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Holds one layout's views, including two nested FirstPermanentBinding items and a
- * NotificationBuilder. The constructor only stores each argument, checking nothing.
+ * VipPermanentBinding. The constructor only stores each argument, checking nothing.
  */
 public final class VipActivityBinding implements ViewBinding {
   public final RelativeLayout rootView;
@@ -27,10 +27,10 @@ public final class VipActivityBinding implements ViewBinding {
   public final HorizontalMarqueeView marquee;
 
   /**
-   * Here searchView is a w3_2. VipBvBinding puts a PayLayoutBinding named header in this
+   * Here payLayout is a w3_2. VipBvBinding puts a PayLayoutBinding in this
    * constructor position instead, so the two cannot share construction code.
    */
-  public final w3_2 searchView;
+  public final w3_2 payLayout;
 
   public final TextView subtitle;
 
@@ -46,29 +46,29 @@ public final class VipActivityBinding implements ViewBinding {
 
   public final LinearLayout actionRow;
 
-  public final FirstPermanentBinding leftItem;
+  public final FirstPermanentBinding vipMonth;
 
-  public final NotificationBuilder factory;
+  public final VipPermanentBinding vipPermanent;
 
-  public final ImageView icon;
+  public final ImageView vipReceive;
 
   public final TextView caption;
 
-  public final FirstPermanentBinding rightItem;
+  public final FirstPermanentBinding vipYear;
 
   public VipActivityBinding(RelativeLayout rootView, LinearLayout topRow,
       TextView title, HorizontalMarqueeView marquee,
       w3_2 searchView, TextView subtitle,
       TextView price, TextView oldPrice, TextView badge,
       TextView tag, ImageButton button, LinearLayout actionRow,
-      FirstPermanentBinding leftItem, NotificationBuilder factory,
+      FirstPermanentBinding leftItem, VipPermanentBinding factory,
       ImageView icon, TextView caption,
       FirstPermanentBinding rightItem) {
     this.rootView = rootView;
     this.topRow = topRow;
     this.title = title;
     this.marquee = marquee;
-    this.searchView = searchView;
+    this.payLayout = searchView;
     this.subtitle = subtitle;
     this.price = price;
     this.oldPrice = oldPrice;
@@ -76,11 +76,11 @@ public final class VipActivityBinding implements ViewBinding {
     this.tag = tag;
     this.button = button;
     this.actionRow = actionRow;
-    this.leftItem = leftItem;
-    this.factory = factory;
-    this.icon = icon;
+    this.vipMonth = leftItem;
+    this.vipPermanent = factory;
+    this.vipReceive = icon;
     this.caption = caption;
-    this.rightItem = rightItem;
+    this.vipYear = rightItem;
   }
 
   @Override

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.fd.uservip.view.HorizontalMarqueeView;
 
-import app.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * This mirrors VipActivityBinding field for field, except that the fifth constructor argument is a
- * PayLayoutBinding named header instead of a w3_2 searchView.
+ * PayLayoutBinding instead of a w3_2.
  */
 public final class VipBvBinding implements ViewBinding {
   public final RelativeLayout rootView;
@@ -22,13 +22,13 @@ public final class VipBvBinding implements ViewBinding {
 
   public final TextView title;
 
-  public final HorizontalMarqueeView marquee;
+  public final HorizontalMarqueeView marqueeScroller;
 
   /**
    * header is a nested binding, not a View. Reach its views through its own Object fields or its
    * getRoot.
    */
-  public final PayLayoutBinding header;
+  public final PayLayoutBinding payLayout;
 
   public final TextView subtitle;
 
@@ -44,29 +44,29 @@ public final class VipBvBinding implements ViewBinding {
 
   public final LinearLayout actionRow;
 
-  public final FirstPermanentBinding leftItem;
+  public final FirstPermanentBinding vipMonth;
 
-  public final NotificationBuilder factory;
+  public final VipPermanentBinding vipPermanent;
 
-  public final ImageView icon;
+  public final ImageView vipReceive;
 
   public final TextView caption;
 
-  public final FirstPermanentBinding rightItem;
+  public final FirstPermanentBinding vipYear;
 
   public VipBvBinding(RelativeLayout rootView, LinearLayout topRow,
       TextView title, HorizontalMarqueeView marquee,
       PayLayoutBinding header, TextView subtitle,
       TextView price, TextView oldPrice, TextView badge,
       TextView tag, ImageButton button, LinearLayout actionRow,
-      FirstPermanentBinding leftItem, NotificationBuilder factory,
+      FirstPermanentBinding leftItem, VipPermanentBinding factory,
       ImageView icon, TextView caption,
       FirstPermanentBinding rightItem) {
     this.rootView = rootView;
     this.topRow = topRow;
     this.title = title;
-    this.marquee = marquee;
-    this.header = header;
+    this.marqueeScroller = marquee;
+    this.payLayout = header;
     this.subtitle = subtitle;
     this.price = price;
     this.oldPrice = oldPrice;
@@ -74,11 +74,11 @@ public final class VipBvBinding implements ViewBinding {
     this.tag = tag;
     this.button = button;
     this.actionRow = actionRow;
-    this.leftItem = leftItem;
-    this.factory = factory;
-    this.icon = icon;
+    this.vipMonth = leftItem;
+    this.vipPermanent = factory;
+    this.vipReceive = icon;
     this.caption = caption;
-    this.rightItem = rightItem;
+    this.vipYear = rightItem;
   }
 
   @Override

@@ -1,15 +1,16 @@
 package app.codec;
 
-import app.util.ValueArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
 public final class DecodeOptions implements Key {
-  public final ValueArrayMap values = new ValueArrayMap();
+  public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
-    for (int i = 0; i < values.size; i++) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
+    for (int i = 0; i < values.size(); i++) {
       Option key = (Option) values.keyAt(i);
       Object value = values.valueAt(i);
 

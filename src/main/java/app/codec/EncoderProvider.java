@@ -1,9 +1,11 @@
 package app.codec;
 
+import com.bumptech.glide.load.EncodeStrategy;
+
 public interface EncoderProvider extends FileEncoder {
 
   /**
    * Chooses the encoder to use for the given decode options.
    */
-  Encoder getEncoder(DecodeOptions options);
+  EncodeStrategy getEncoder(DecodeOptions options);
 }

@@ -1,8 +1,7 @@
 package app.codec;
 
-import app.pool.ArrayPool;
-
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,12 +12,12 @@ import java.nio.ByteBuffer;
  * IOException.
  */
 public interface ImageHeaderParser {
-  ImageHeaderParser$ImageType getType(ByteBuffer byteBuffer) throws IOException;
+  ImageType getType(ByteBuffer byteBuffer) throws IOException;
 
   int getOrientation(ByteBuffer byteBuffer, ArrayPool byteArrayPool)
       throws IOException;
 
-  ImageHeaderParser$ImageType getType(InputStream inputStream) throws IOException;
+  ImageType getType(InputStream inputStream) throws IOException;
 
   int getOrientation(InputStream inputStream, ArrayPool byteArrayPool)
       throws IOException;

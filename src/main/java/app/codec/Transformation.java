@@ -2,14 +2,15 @@ package app.codec;
 
 import android.content.Context;
 
-import app.resource.DecodedResource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformation extends Key {
 
   /**
    * Transforms the resource for the requested output width and height.
    */
-  DecodedResource transform(Context context,
-      DecodedResource resource, int outWidth, int outHeight);
+  Resource transform(Context context,
+      Resource resource, int outWidth, int outHeight);
 
 }

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextPaint;
@@ -7,18 +8,17 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.fd.voice.activity.PrivacyActivity;
-import com.fd.voice.activity.SplashActivity;
 import com.fd.voice.activity.UserActivity;
 
 /**
- * Clickable span in the splash agreement text: kind 0 opens the user agreement, any other value
- * opens the privacy page.
+ * Clickable span in the splash and login agreement texts: kind 0 opens the user agreement, any
+ * other value opens the privacy page.
  */
 public final class AgreementSpan extends ClickableSpan {
    public final int kind;
-   public final SplashActivity activity;
+   public final Activity activity;
 
-   public AgreementSpan(SplashActivity activity, int kind) {
+   public AgreementSpan(Activity activity, int kind) {
       super();
       this.kind = kind;
       this.activity = activity;

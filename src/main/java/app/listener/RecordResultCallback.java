@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import androidx.core.widget.b_2;
 
-import app.subscriber.SubscriberBase;
 import app.util.MessageRunnable;
+import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 import com.fd.voice.activity.RecordResultActivity;
 
@@ -13,7 +13,7 @@ import com.fd.voice.activity.RecordResultActivity;
  * Result callback for work started from the record result screen; both outcomes are moved to the
  * UI thread because the caller may report from a background thread.
  */
-public final class RecordResultCallback extends SubscriberBase {
+public final class RecordResultCallback extends RxFFmpegSubscriber {
    public final RecordResultActivity activity;
    public final String message;
 

@@ -4,11 +4,9 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.r0_2;
-
-import app.callback.DialogCallback;
-import app.dialog.InputDialog;
+import dialog.RenameDialog;
 import app.ui.binding.ActivityRecordResultBinding;
+import app.util.TaggedHandler;
 
 import com.fd.voice.activity.RecordResultActivity;
 
@@ -41,21 +39,21 @@ public final class RecordResultClick implements View.OnClickListener {
             // The name has second resolution, so two saves within the same second get the same
             // default name.
             String time = new SimpleDateFormat("yyyyMMddHHmmss").format(date);
-            new InputDialog(activity, new DialogCallback(12, activity), r0_2.m(time, "")).show();
+            new RenameDialog(activity, new TaggedHandler(12, activity), time).show();
             return;
          default:
-            ImageView playButton = ((ActivityRecordResultBinding) activity.binding).playButton;
+            ImageView playButton = ((ActivityRecordResultBinding) activity.binding).btnPlay;
             // The selected state of the play button is the only record of whether audio is
             // playing, so it is flipped before it is read.
             playButton.setSelected(!playButton.isSelected());
-            if (((ActivityRecordResultBinding) activity.binding).playButton.isSelected()) {
-               activity.startPlay(activity.audioPath);
+            if (((ActivityRecordResultBinding) activity.binding).btnPlay.isSelected()) {
+               activity.playRecording(activity.filePath);
             } else {
-               ((ActivityRecordResultBinding) activity.binding).waveLeft.stopWave();
-               ((ActivityRecordResultBinding) activity.binding).waveRight.stopWave();
+               ((ActivityRecordResultBinding) activity.binding).recordingView.stopAnimating();
+               ((ActivityRecordResultBinding) activity.binding).recordingView2.stopAnimating();
                // Stopping the timer by cancel means this Timer cannot schedule again, so a later
                // play needs a new one.
-               activity.timer.cancel();
+               activity.progressTimer.cancel();
                MediaPlayer player = activity.mediaPlayer;
                // The player may not exist yet if play was never started, hence the null check
                // before pause and stop.

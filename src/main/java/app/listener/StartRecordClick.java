@@ -14,12 +14,13 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import app.adapter.AudioFileUtils;
 import app.adapter.AudioRecorder;
 import app.ui.binding.RecordingBarBinding;
-import app.util.PermissionHelper;
-import app.vip.UserPrefs;
-import app.vip.VipChecker;
+import util.UserPrefs;
+import account.VipChecker;
 
 import com.fd.uservip.activity.VipActivity;
 import com.fd.uservip.activity.VipBvActivity;
@@ -63,7 +64,7 @@ public final class StartRecordClick implements View.OnClickListener {
          case 1:
             // A non-zero result means the microphone permission is not granted, so a prompt is
             // shown in place of recording.
-            if (PermissionHelper.check(activity, "android.permission.RECORD_AUDIO") != 0) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
                // ask the user to grant the microphone permission
                View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_perssion, null);
                Dialog dialog = new AlertDialog.Builder(activity).setView(dialogView).setCancelable(false).create();
@@ -82,7 +83,7 @@ public final class StartRecordClick implements View.OnClickListener {
                params.height = -2;
                dialog.getWindow().setAttributes(params);
             } else if (!activity.isFinished) {
-               TextView recordButton = ((RecordingBarBinding) activity.binding).recordButton;
+               TextView recordButton = ((RecordingBarBinding) activity.binding).statusText;
                recordButton.setSelected(!recordButton.isSelected());
                // The old state is captured before it is flipped, so the branch below acts on what
                // was true before the click.
@@ -127,19 +128,19 @@ public final class StartRecordClick implements View.OnClickListener {
                   // finishing.
                   activity.isPaused = true;
                   activity.isFinished = false;
-                  ((RecordingBarBinding) activity.binding).waveLeft.startWave();
-                  ((RecordingBarBinding) activity.binding).waveRight.startWave();
+                  ((RecordingBarBinding) activity.binding).waveLeft.startAnimating();
+                  ((RecordingBarBinding) activity.binding).waveRight.startAnimating();
                } else {
                   activity.isFinished = true;
-                  ((RecordingBarBinding) activity.binding).finishView.setVisibility(0);
-                  ((RecordingBarBinding) activity.binding).resetView.setVisibility(0);
+                  ((RecordingBarBinding) activity.binding).durationText.setVisibility(0);
+                  ((RecordingBarBinding) activity.binding).hintText.setVisibility(0);
                   activity.recorder.stopAndRelease();
                   // The elapsed recording time is saved so the next start can continue the timer
                   // from it.
                   activity.recordStartTime = SystemClock.elapsedRealtime() - ((RecordingBarBinding) activity.binding).timer.getBase();
                   ((RecordingBarBinding) activity.binding).timer.stop();
-                  ((RecordingBarBinding) activity.binding).waveLeft.stopWave();
-                  ((RecordingBarBinding) activity.binding).waveRight.stopWave();
+                  ((RecordingBarBinding) activity.binding).waveLeft.stopAnimating();
+                  ((RecordingBarBinding) activity.binding).waveRight.stopAnimating();
                }
             }
             break;

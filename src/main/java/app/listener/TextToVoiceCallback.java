@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import androidx.core.widget.b_2;
 
-import app.subscriber.SubscriberBase;
 import app.util.MessageRunnable;
+import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 import com.fd.voice.activity.TextToVoiceActivity;
 
@@ -13,7 +13,7 @@ import com.fd.voice.activity.TextToVoiceActivity;
  * Result callback for text to voice synthesis; completion and error are moved to the UI thread
  * because they may come from the worker thread.
  */
-public final class TextToVoiceCallback extends SubscriberBase {
+public final class TextToVoiceCallback extends RxFFmpegSubscriber {
    public final TextToVoiceActivity activity;
 
    public TextToVoiceCallback(TextToVoiceActivity activity) {

@@ -2,11 +2,9 @@ package app.listener;
 
 import android.view.View;
 
-import androidx.appcompat.widget.r0_2;
-
 import app.adapter.AudioFileUtils;
 import app.adapter.MultiListener;
-import app.dialog.InputDialog;
+import dialog.RenameDialog;
 import app.ui.binding.TextToVoiceBinding;
 
 import com.fd.voice.activity.TextToVoiceActivity;
@@ -39,7 +37,7 @@ public final class TextToVoiceClick implements View.OnClickListener {
             if(activity.isPlaying) {
                Date date = new Date();
                String time = new SimpleDateFormat("yyyyMMddHHmmss").format(date);
-               new InputDialog(activity, new MultiListener(11, activity), r0_2.m(time, "")).show();
+               new RenameDialog(activity, new MultiListener(11, activity), time).show();
                return;
             }
 
@@ -50,7 +48,7 @@ public final class TextToVoiceClick implements View.OnClickListener {
                AudioFileUtils.showToast(activity, "请输入文字");
             } else if (((TextToVoiceBinding) activity.binding).inputText.getText().toString().equals(activity.lastText)) {
                // same text as last time: replay the synthesized audio
-               activity.play(activity.audioPath);
+               activity.playAudio(activity.outputPath);
             } else {
                activity.loadingDialog.showLoading("合成音频中...");
                // Synthesis runs on its own thread, and the loading dialog is shown first so the

@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.model.TabItem;
+import bean.TabItem;
 import app.ui.binding.ActivityVoicePackBinding;
 
 import com.fd.voice.activity.VoicePackActivity;
@@ -28,7 +28,7 @@ public final class VoicePackTabListener implements TabLayout.OnTabSelectedListen
       TabItem item = (TabItem) activity.tabItems.get(tab.getPosition());
       ((ActivityVoicePackBinding) activity.binding).iconImage.setImageDrawable(activity.getDrawable(item.iconRes));
       ((ActivityVoicePackBinding) activity.binding).titleText.setText(item.title);
-      ((ActivityVoicePackBinding) activity.binding).descText.setText(item.description);
+      ((ActivityVoicePackBinding) activity.binding).descText.setText(item.content);
    }
 
    @Override

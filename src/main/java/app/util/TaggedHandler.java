@@ -1,77 +1,46 @@
 package app.util;
 
-import android.content.ClipData;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
-import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
-import android.view.ContentInfo;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.p0_2;
-import androidx.core.view.f_2;
-import androidx.core.view.h0_2;
-import androidx.core.view.i_2;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.emoji2.text.d0_2;
-import androidx.emoji2.text.w_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.profileinstaller.ProfileInstallReceiver;
-
-import app.accessibility.CommandArguments;
-import app.accessibility.ViewCommand;
 
 import app.adapter.AudioFileUtils;
 import app.adapter.MultiListener;
 import app.adapter.ShareTarget;
 
-import app.base.FloatBinding;
-import app.base.ObjectPair;
-import app.base.TaggedRunnable;
+import handler.AdapterClickHandler;
 
-import app.cache.KeyUpdater;
-
-import app.databinding.LanchVipBinding;
-import app.databinding.LanchVipBvBinding;
-import app.databinding.VipBvBinding;
-
-import app.decode.ByteReader;
-import app.decode.EndOfFileException;
+import app.binding.LanchVipBinding;
+import app.binding.LanchVipBvBinding;
+import app.binding.VipBvBinding;
 
 import app.dialog.ResultListener;
 
-import app.factory.ObjectFactory;
+import callback.MusicListener;
+import callback.OnItemSelectListener;
 
-import app.listener.MusicListener;
-import app.listener.OnItemSelectListener;
-
-import app.model.MusicItem;
-import app.model.MusicItem2;
-
-import app.profile.InstallCallback;
-
-import app.provider.Repository;
-import app.provider.RepositoryHolder;
+import model.MusicItem;
+import model.MusicItem2;
 
 import app.share.ShareAction;
 
-import app.vip.PayCallback;
-import app.vip.PayUtils;
-import app.vip.UserPrefs;
+import util.PayCallback;
+import util.UserPrefs;
 
 import app.voice.ui.SavedMusicAdapter;
 
 import app.widget.DialogListener;
 import app.widget.ShareGuideDialog;
 
-import com.bumptech.glide.load.data.g_2;
 import com.fd.uservip.activity.LanchVipActivity;
 import com.fd.uservip.activity.LanchVipBvActivity;
 import com.fd.uservip.activity.VipBvActivity;
@@ -94,7 +63,6 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.ArrayDeque;
-import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -105,7 +73,7 @@ import okhttp3.Response;
  * role casts to, so each method is only valid for instances built with a matching target type.
  */
 public class TaggedHandler
-        implements f_2, w_2, ObjectFactory, Callback, g_2, DialogListener, ByteReader, InstallCallback, MusicListener, OnItemSelectListener, ViewCommand, KeyUpdater, PayCallback, ResultListener {
+        implements Callback, DialogListener, MusicListener, OnItemSelectListener, PayCallback, ResultListener {
     public static TaggedHandler instance;
     public final int tag;
     public final Object target;
@@ -135,11 +103,9 @@ public class TaggedHandler
         return repository;
     }
 
-    @Override
     public void onStateChanged(int state) {
     }
 
-    @Override
     public void update(byte[] bytes, Object value, MessageDigest messageDigest) {
         Integer num = (Integer) value;
         if (num == null) {
@@ -156,21 +122,15 @@ public class TaggedHandler
     }
 
     @Override
-    public i_2 f() {
-        return new i_2(new MultiListener(((ContentInfo.Builder) this.target).build()));
-    }
-
-    @Override
     public void onPlay(int position) {
         ((HomeFragment) this.target).playMusic(position);
     }
 
     @Override
     public void onDelete(int position) {
-        SavedMusicAdapter.deleteSaveModel(((MusicItem2) HomeFragment.getVoicePageBean((HomeFragment) this.target).items.get(position)).saveModel);
+        SavedMusicAdapter.deleteSaveModel(((MusicItem2) HomeFragment.getVoicePageBean((HomeFragment) this.target).items.get(position)).name);
     }
 
-    @Override
     public void onProfileCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
@@ -179,9 +139,8 @@ public class TaggedHandler
     public void onFailure(Call call, IOException e2) {
         PayCallback callback = (PayCallback) this.target;
         if (callback != null) {
-            callback.onError("网络错误");
+            callback.onPayError("网络错误");
         }
-        String str = PayUtils.TAG;
         Log.e("PayUitls", e2.toString());
     }
 
@@ -191,50 +150,16 @@ public class TaggedHandler
         PayCallback callback = (PayCallback) this.target;
         if (successful) {
             String string = response.body().string();
-            String str = PayUtils.TAG;
             Log.e("PayUitls", "response ====" + string);
             if (callback != null) {
-                callback.onSuccess(string);
+                callback.onPaySuccess(string);
                 return;
             }
         } else if (callback != null) {
-            callback.onError("服务器错误" + response);
+            callback.onPayError("服务器错误" + response);
         }
     }
 
-    @Override
-    public int readUnsignedShort() throws IOException {
-        return readUnsignedByte() << 8 | readUnsignedByte();
-    }
-
-    @Override
-    public short readUnsignedByte() throws IOException {
-        int read = ((InputStream) this.target).read();
-        if (read != -1) {
-            return (short) read;
-        }
-        throw new EndOfFileException();
-    }
-
-    @Override
-    public int read(byte[] buffer, int length) throws IOException {
-        int totalBytesRead = 0;
-        int bytesRead = 0;
-        for (; totalBytesRead < length; totalBytesRead += bytesRead) {
-            bytesRead = ((InputStream) this.target).read(buffer, totalBytesRead, length - totalBytesRead);
-            if (bytesRead == -1) {
-                break;
-            }
-        }
-        // A short read after some data returns the partial count; only a read that gets nothing at
-        // all throws.
-        if (totalBytesRead == 0 && bytesRead == -1) {
-            throw new EndOfFileException();
-        }
-        return totalBytesRead;
-    }
-
-    @Override
     public long skip(long byteCount) throws IOException {
         if (byteCount < 0) {
             return 0;
@@ -257,7 +182,6 @@ public class TaggedHandler
         return byteCount - bytesRemaining;
     }
 
-    @Override
     public void onResultReceived(int resultCode, Serializable errorSerializable) {
         String errorMessage;
         switch (resultCode) {
@@ -305,48 +229,15 @@ public class TaggedHandler
         ((ProfileInstallReceiver) this.target).setResultCode(resultCode);
     }
 
-    @Override
-    public void setExtras(Bundle bundle) {
-        androidx.core.view.d_2.q((ContentInfo.Builder) this.target, bundle);
-    }
-
-    @Override
     public Object a() {
         return this;
     }
 
-    @Override
     public void b() {
     }
 
-    @Override
     public Object r() {
         return this.target;
-    }
-
-    @Override
-    public Object create() {
-        // Pair first must be a Repository and second a p0_2.
-        ObjectPair pair = (ObjectPair) this.target;
-        return new RepositoryHolder((Repository) pair.first, (p0_2) pair.second);
-    }
-
-    @Override
-    public void t(Uri uri) {
-        androidx.core.view.d_2.p((ContentInfo.Builder) this.target, uri);
-    }
-
-    @Override
-    public void y(int flags) {
-        androidx.core.view.d_2.o((ContentInfo.Builder) this.target, flags);
-    }
-
-    /**
-     * Content info roles use tag 2 and keep a ContentInfo.Builder as target.
-     */
-    public TaggedHandler(ClipData clip, int source) {
-        this.tag = 2;
-        this.target = androidx.core.view.d_2.g(clip, source);
     }
 
     public TaggedHandler(int i2, Object obj) {
@@ -360,14 +251,6 @@ public class TaggedHandler
     public TaggedHandler(MyApplication myApplication) {
         this.tag = 0;
         this.target = myApplication.getSharedPreferences("SharedPreferencesUtils", 0);
-    }
-
-    public TaggedHandler(i_2 compat) {
-        this.tag = 2;
-        androidx.core.view.d_2.m();
-        ContentInfo info = compat.a.q();
-        Objects.requireNonNull(info);
-        this.target = androidx.core.view.d_2.h(info);
     }
 
     public void hideKeyboard() {
@@ -392,29 +275,6 @@ public class TaggedHandler
         }
     }
 
-    /**
-     * Editable views take focus themselves; others use whatever already has focus, falling back to
-     * the content root. The post runs only if that view has window focus.
-     */
-    public void restoreFocus() {
-        View view2 = (View) this.target;
-        if (view2 != null) {
-            View view;
-            if (!view2.isInEditMode() && !view2.onCheckIsTextEditor()) {
-                view = view2.getRootView().findFocus();
-            } else {
-                view2.requestFocus();
-                view = view2;
-            }
-            if (view == null) {
-                view = view2.getRootView().findViewById(android.R.id.content);
-            }
-            if (view != null && view.hasWindowFocus()) {
-                view.post(new h0_2(view, 0));
-            }
-        }
-    }
-
     @Override
     public void onShareWeixin(int position) {
         HomeFragment homeFragment = (HomeFragment) this.target;
@@ -431,14 +291,14 @@ public class TaggedHandler
         // is shown instead of sharing.
         if (!((SharedPreferences) multiListener.target).getBoolean(label, false)) {
             FragmentActivity activity = homeFragment.getActivity();
-            int path = ((MusicItem2) HomeFragment.getVoicePageBean(homeFragment).items.get(position)).path;
+            int path = ((MusicItem2) HomeFragment.getVoicePageBean(homeFragment).items.get(position)).resId;
             ShareGuideDialog dialog = new ShareGuideDialog(activity, shareTarget, new ShareAction(activity, path));
             dialog.show();
             return;
         }
         // The share service gets the item path before the app is opened.
         Intent shareIntent = new Intent(homeFragment.getActivity(), ShareService.class);
-        shareIntent.putExtra("path", ((MusicItem2) HomeFragment.getVoicePageBean(homeFragment).items.get(position)).path);
+        shareIntent.putExtra("path", ((MusicItem2) HomeFragment.getVoicePageBean(homeFragment).items.get(position)).resId);
         homeFragment.getActivity().startService(shareIntent);
         AudioFileUtils.openWeChat(homeFragment.getActivity());
     }
@@ -456,19 +316,19 @@ public class TaggedHandler
         String label = shareTarget.getLabel();
         if (!((SharedPreferences) multiListener.target).getBoolean(label, false)) {
             FragmentActivity activity = homeFragment.getActivity();
-            int path = ((MusicItem2) HomeFragment.getVoicePageBean(homeFragment).items.get(position)).path;
+            int path = ((MusicItem2) HomeFragment.getVoicePageBean(homeFragment).items.get(position)).resId;
             ShareGuideDialog dialog = new ShareGuideDialog(activity, shareTarget, new ShareAction(activity, path));
             dialog.show();
             return;
         }
         Intent shareIntent = new Intent(homeFragment.getActivity(), ShareService.class);
-        shareIntent.putExtra("path", ((MusicItem2) HomeFragment.getVoicePageBean(homeFragment).items.get(position)).path);
+        shareIntent.putExtra("path", ((MusicItem2) HomeFragment.getVoicePageBean(homeFragment).items.get(position)).resId);
         homeFragment.getActivity().startService(shareIntent);
         AudioFileUtils.openQq(homeFragment.getActivity());
     }
 
     @Override
-    public void onOpenFloat(int position) {
+    public void onShareXt(int position) {
         HomeFragment homeFragment = (HomeFragment) this.target;
         // The floating view needs membership regardless of item type.
         if (!UserPrefs.isVip(homeFragment.getActivity())) {
@@ -488,7 +348,7 @@ public class TaggedHandler
     }
 
     @Override
-    public void onError(String str) {
+    public void onPayError(String str) {
         int i2 = this.tag;
     }
 
@@ -501,63 +361,45 @@ public class TaggedHandler
     }
 
     @Override
-    public void onStopMusic() {
+    public void onStop() {
         HomeFragment.callStopMusic((HomeFragment) this.target);
     }
 
+    // home rows have no rename button
     @Override
-    public boolean perform(View view, CommandArguments arguments) {
-        DrawerLayout drawerLayout = (DrawerLayout) this.target;
-        // Only views that pass DrawerLayout.k are acted on, and nothing happens when g returns 2.
-        if (!DrawerLayout.k(view) || drawerLayout.g(view) == 2) {
-            return false;
-        }
-        drawerLayout.b(view, true);
-        return true;
+    public void onEdit(int position) {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onPaySuccess(String str) {
         Object obj = this.target;
         // Tag 22 updates the first membership screen; any other tag assumes the second.
         switch (this.tag) {
             case 22: {
                 int i2 = LanchVipActivity.DEFAULT_VALUE;
-                ((TextView) ((LanchVipBinding) ((LanchVipActivity) obj).binding).userBar.statusView).setText("已开通会员");
+                ((TextView) ((LanchVipBinding) ((LanchVipActivity) obj).binding).payLayout.g).setText("已开通会员");
                 return;
             }
             default: {
                 int i3 = LanchVipBvActivity.DEFAULT_VALUE;
-                ((TextView) ((LanchVipBvBinding) ((LanchVipBvActivity) obj).binding).userBar.statusLabel).setText("已开通会员");
+                ((TextView) ((LanchVipBvBinding) ((LanchVipBvActivity) obj).binding).payLayout.vipBuyDetail).setText("已开通会员");
                 return;
             }
         }
-    }
-
-    @Override
-    public boolean i(CharSequence charSequence, int start, int end, d0_2 emojiData) {
-        // Returning true continues the search; on a match the low two bits of c are kept, bit 4 is
-        // set and the search stops.
-        if (!TextUtils.equals(charSequence.subSequence(start, end), (String) this.target)) {
-            return true;
-        }
-        int i2 = (emojiData.c & 3) | 4;
-        emojiData.c = i2;
-        return false;
     }
 
     @Override
     public void onDialogResult(boolean confirmed) {
         VipBvActivity vipBvActivity = (VipBvActivity) this.target;
         if (confirmed) {
-            int i2 = VipBvActivity.DEFAULT_VALUE;
-            ((RelativeLayout) ((VipBvBinding) vipBvActivity.binding).lifetimePlan.root).setSelected(true);
-            ((VipBvBinding) vipBvActivity.binding).firstPlan.root.setSelected(false);
-            ((VipBvBinding) vipBvActivity.binding).secondPlan.root.setSelected(false);
+            int i2 = VipBvActivity.REQUEST_CODE_DEFAULT;
+            ((RelativeLayout) ((VipBvBinding) vipBvActivity.binding).vipPermanent.card).setSelected(true);
+            ((VipBvBinding) vipBvActivity.binding).vipMonth.card.setSelected(false);
+            ((VipBvBinding) vipBvActivity.binding).vipYear.card.setSelected(false);
             vipBvActivity.price = 25.9;
             vipBvActivity.vipOption = 3;
-            ((TextView) ((VipBvBinding) vipBvActivity.binding).payBar.badgeView).setVisibility(View.VISIBLE);
-            ((TextView) ((VipBvBinding) vipBvActivity.binding).payBar.planNameView).setText("终身使用");
+            ((TextView) ((VipBvBinding) vipBvActivity.binding).payLayout.time).setVisibility(View.VISIBLE);
+            ((TextView) ((VipBvBinding) vipBvActivity.binding).payLayout.vipBuyDetail).setText("终身使用");
             vipBvActivity.pay();
             return;
         }
@@ -593,15 +435,15 @@ public class TaggedHandler
         // ignoring message.
         switch (this.tag) {
             case 11: {
-                RecordResultActivity recordResultActivity = (RecordResultActivity) ((FloatBinding) obj).host;
+                RecordResultActivity recordResultActivity = (RecordResultActivity) ((AdapterClickHandler) obj).host;
                 int i2 = RecordResultActivity.DEFAULT_FLAG;
-                recordResultActivity.runOnUiThread(new TaggedRunnable(3, recordResultActivity, message));
+                recordResultActivity.runOnUiThread(new MessageRunnable(3, recordResultActivity, message));
                 return;
             }
             case 13: {
-                TextToVoiceActivity textToVoiceActivity = (TextToVoiceActivity) ((FloatBinding) obj).host;
+                TextToVoiceActivity textToVoiceActivity = (TextToVoiceActivity) ((AdapterClickHandler) obj).host;
                 int i3 = TextToVoiceActivity.DEFAULT_INDEX;
-                textToVoiceActivity.runOnUiThread(new TaggedRunnable(4, textToVoiceActivity, message));
+                textToVoiceActivity.runOnUiThread(new MessageRunnable(4, textToVoiceActivity, message));
                 return;
             }
             default: {
@@ -618,10 +460,10 @@ public class TaggedHandler
         // audio, the service plays its path.
         switch (this.tag) {
             case 11:
-                RecordResultActivity.mixWithBackground((RecordResultActivity) ((FloatBinding) obj).host, musicItem);
+                RecordResultActivity.mixWithBackground((RecordResultActivity) ((AdapterClickHandler) obj).host, musicItem);
                 return;
             case 13:
-                TextToVoiceActivity.mixBackgroundAudio((TextToVoiceActivity) ((FloatBinding) obj).host, musicItem);
+                TextToVoiceActivity.mixBackgroundAudio((TextToVoiceActivity) ((AdapterClickHandler) obj).host, musicItem);
                 return;
             default: {
                 FloatingService floatingService = (FloatingService) obj;

@@ -10,13 +10,13 @@ import viewbinding.ViewBinding;
  * Pairs a row layout with its single button; references are stored as given.
  */
 public final class ButtonRowBinding implements ViewBinding {
-    public final ImageButton button;
+    public final ImageButton backImg;
 
     public final LinearLayout root;
 
     public ButtonRowBinding(LinearLayout linearLayout, ImageButton imageButton) {
         this.root = linearLayout;
-        this.button = imageButton;
+        this.backImg = imageButton;
     }
 
     @Override // viewbinding.ViewBinding

@@ -10,13 +10,13 @@ import viewbinding.ViewBinding;
  * Wraps a RelativeLayout root around one FrameLayout container.
  */
 public final class FrameContainerBinding implements ViewBinding {
-    public final FrameLayout container;
+    public final FrameLayout adContainer;
 
     public final RelativeLayout root;
 
     public FrameContainerBinding(RelativeLayout relativeLayout, FrameLayout frameLayout) {
         this.root = relativeLayout;
-        this.container = frameLayout;
+        this.adContainer = frameLayout;
     }
 
     @Override // viewbinding.ViewBinding

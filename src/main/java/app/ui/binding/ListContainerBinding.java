@@ -13,11 +13,11 @@ import viewbinding.ViewBinding;
 public final class ListContainerBinding implements ViewBinding {
     public final RelativeLayout root;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvSave;
 
     public ListContainerBinding(RelativeLayout relativeLayout, RecyclerView recyclerView) {
         this.root = relativeLayout;
-        this.recyclerView = recyclerView;
+        this.rvSave = recyclerView;
     }
 
     @Override // viewbinding.ViewBinding

@@ -13,13 +13,13 @@ import viewbinding.ViewBinding;
  * nothing, so fields may be null if callers pass null.
  */
 public final class MediaControlsBinding implements ViewBinding {
-    public final ImageButton button;
+    public final ImageButton backImg;
 
     public final ImageView centerIcon;
 
-    public final ImageView leftIcon;
+    public final ImageView hImg;
 
-    public final RadioGroup modeGroup;
+    public final RadioGroup radioGroup;
 
     public final LinearLayout root;
 
@@ -31,11 +31,11 @@ public final class MediaControlsBinding implements ViewBinding {
      */
     public MediaControlsBinding(LinearLayout linearLayout, ImageButton imageButton, ImageView imageView, ImageView imageView2, ImageView imageView3, RadioGroup radioGroup) {
         this.root = linearLayout;
-        this.button = imageButton;
-        this.leftIcon = imageView;
+        this.backImg = imageButton;
+        this.hImg = imageView;
         this.centerIcon = imageView2;
         this.rightIcon = imageView3;
-        this.modeGroup = radioGroup;
+        this.radioGroup = radioGroup;
     }
 
     @Override // viewbinding.ViewBinding

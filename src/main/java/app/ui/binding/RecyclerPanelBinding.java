@@ -12,16 +12,16 @@ import viewbinding.ViewBinding;
  * Binds a panel whose root LinearLayout holds a back button and a RecyclerView.
  */
 public final class RecyclerPanelBinding implements ViewBinding {
-    public final ImageButton backButton;
+    public final ImageButton backImg;
 
     public final LinearLayout root;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvMeRecordFile;
 
     public RecyclerPanelBinding(LinearLayout linearLayout, ImageButton imageButton, RecyclerView recyclerView) {
         this.root = linearLayout;
-        this.backButton = imageButton;
-        this.recyclerView = recyclerView;
+        this.backImg = imageButton;
+        this.rvMeRecordFile = recyclerView;
     }
 
     @Override // viewbinding.ViewBinding

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import layout.FloatBinding;
+import app.ui.FloatBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import viewbinding.ViewBinding;
@@ -16,22 +16,22 @@ import viewbinding.ViewBinding;
  * Root is a RelativeLayout holding cover, badge, thumbnail, controls, title and two lists.
  */
 public final class ShareSheetBinding implements ViewBinding {
-    public final ImageView badge;
+    public final ImageView hTab4;
 
-    public final RecyclerView listA;
+    public final RecyclerView rlList;
 
-    public final RecyclerView listB;
+    public final RecyclerView tabList;
 
     public final RelativeLayout root;
 
-    public final ImageView thumbnail;
-    public final ImageView coverArt;
+    public final ImageView hTextClose;
+    public final ImageView hTab1;
 
-    public final LinearLayout controls;
-    public final ImageButton playButton;
-    public final FloatBinding itemView;
+    public final LinearLayout hTextTip;
+    public final ImageButton homeRightVip;
+    public final FloatBinding layoutFloatView;
 
-    public final TextView title;
+    public final TextView homeLeftTip;
     /**
      * Argument order differs from field order: cover comes before badge and thumbnail, and listA
      * before listB, all same-typed neighbours.
@@ -39,15 +39,15 @@ public final class ShareSheetBinding implements ViewBinding {
     public ShareSheetBinding(RelativeLayout relativeLayout, ImageView cover, ImageView badge, ImageView thumbnail, LinearLayout controls,
             TextView title, ImageButton playButton, FloatBinding itemView, RecyclerView listA, RecyclerView listB) {
         this.root = relativeLayout;
-        this.coverArt = cover;
-        this.thumbnail = thumbnail;
-        this.badge = badge;
-        this.controls = controls;
-        this.title = title;
-        this.playButton = playButton;
-        this.itemView = itemView;
-        this.listA = listA;
-        this.listB = listB;
+        this.hTab1 = cover;
+        this.hTextClose = thumbnail;
+        this.hTab4 = badge;
+        this.hTextTip = controls;
+        this.homeLeftTip = title;
+        this.homeRightVip = playButton;
+        this.layoutFloatView = itemView;
+        this.rlList = listA;
+        this.tabList = listB;
     }
 
     @Override // viewbinding.ViewBinding

@@ -13,16 +13,16 @@ import com.fd.voice.view.CustomTabLayout;
  * Binds tabs above a ViewPager; the tabs and pager are stored as passed without linking them.
  */
 public final class TabPagerBinding implements ViewBinding {
-    public final ViewPager pager;
+    public final ViewPager voiceViewPager;
 
     public final FrameLayout root;
 
-    public final com.fd.voice.view.CustomTabLayout tabs;
+    public final com.fd.voice.view.CustomTabLayout voiceTab;
 
     public TabPagerBinding(FrameLayout frameLayout, com.fd.voice.view.CustomTabLayout customTabLayout, ViewPager viewPager) {
         this.root = frameLayout;
-        this.tabs = customTabLayout;
-        this.pager = viewPager;
+        this.voiceTab = customTabLayout;
+        this.voiceViewPager = viewPager;
     }
 
     @Override // viewbinding.ViewBinding

@@ -10,32 +10,32 @@ import android.widget.RelativeLayout;
 import viewbinding.ViewBinding;
 
 /**
- * Root and content are both RelativeLayouts, so swapping the first two constructor arguments
+ * Root and commit are both RelativeLayouts, so swapping the first two constructor arguments
  * compiles but binds the wrong view.
  */
 public final class ToolbarLayoutBinding implements ViewBinding {
     public final FrameLayout container;
 
-    public final RelativeLayout content;
+    public final RelativeLayout commit;
 
-    public final ImageButton closeButton;
+    public final ImageButton commitClose;
 
-    public final ImageView icon;
+    public final ImageView commitImg;
 
     public final RelativeLayout root;
 
-    public final RadioGroup tabGroup;
+    public final RadioGroup mainTab;
 
     /**
-     * The first RelativeLayout becomes root and the second becomes content.
+     * The first RelativeLayout becomes root and the second becomes commit.
      */
     public ToolbarLayoutBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, ImageButton imageButton, ImageView imageView, FrameLayout frameLayout, RadioGroup radioGroup) {
         this.root = relativeLayout;
-        this.content = relativeLayout2;
-        this.closeButton = imageButton;
-        this.icon = imageView;
+        this.commit = relativeLayout2;
+        this.commitClose = imageButton;
+        this.commitImg = imageView;
         this.container = frameLayout;
-        this.tabGroup = radioGroup;
+        this.mainTab = radioGroup;
     }
 
     @Override // viewbinding.ViewBinding

@@ -14,15 +14,15 @@ public final class ViewSwitcherBinding implements ViewBinding {
      */
     public final int kind;
 
-    public final LinearLayout layout;
-    public final TextView label;
+    public final LinearLayout root;
+    public final TextView back;
 
     public final RecyclerView list;
 
     public ViewSwitcherBinding(LinearLayout linearLayout, TextView titleText, RecyclerView recyclerView, int kind) {
         this.kind = kind;
-        this.layout = linearLayout;
-        this.label = titleText;
+        this.root = linearLayout;
+        this.back = titleText;
         this.list = recyclerView;
     }
 
@@ -31,11 +31,11 @@ public final class ViewSwitcherBinding implements ViewBinding {
         // Every layout variant shares the same root view.
         switch (this.kind) {
             case 0:
-                return this.layout;
+                return this.root;
             case 1:
-                return this.layout;
+                return this.root;
             default:
-                return this.layout;
+                return this.root;
         }
     }
 }

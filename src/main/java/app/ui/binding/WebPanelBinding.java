@@ -11,7 +11,7 @@ import viewbinding.ViewBinding;
  * Binds a panel with a back button above a WebView; getRoot returns the LinearLayout.
  */
 public final class WebPanelBinding implements ViewBinding {
-    public final ImageButton backButton;
+    public final ImageButton iconBack;
 
     public final LinearLayout root;
 
@@ -19,7 +19,7 @@ public final class WebPanelBinding implements ViewBinding {
 
     public WebPanelBinding(LinearLayout linearLayout, ImageButton imageButton, WebView webView) {
         this.root = linearLayout;
-        this.backButton = imageButton;
+        this.iconBack = imageButton;
         this.webView = webView;
     }
 

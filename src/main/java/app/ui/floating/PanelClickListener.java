@@ -1,6 +1,6 @@
 package app.ui.floating;
 
-import app.common.FloatBinding;
+import handler.AdapterClickHandler;
 
 import android.view.View;
 import android.widget.EditText;
@@ -43,69 +43,69 @@ public final class PanelClickListener implements View.OnClickListener {
         // the other panels, so only one panel is visible at a time.
         switch (mode) {
             case 0:
-                ((EditText) service.binding.textPanel.input).setText("");
-                service.binding.miniButton.setVisibility(View.GONE);
-                service.binding.menuLayout.setVisibility(View.GONE);
-                service.binding.savedPanel.root.setVisibility(View.GONE);
-                service.binding.filesPanel.root.setVisibility(View.GONE);
-                service.binding.voicePanel.root.setVisibility(View.GONE);
-                ((LinearLayout) service.binding.textPanel.root).setVisibility(View.VISIBLE);
+                ((EditText) service.binding.floatTextword.primary).setText("");
+                service.binding.rlRecord.setVisibility(View.GONE);
+                service.binding.floatMenu.setVisibility(View.GONE);
+                service.binding.floatSaveview.root.setVisibility(View.GONE);
+                service.binding.floatFilesview.root.setVisibility(View.GONE);
+                service.binding.floatHotview.root.setVisibility(View.GONE);
+                ((LinearLayout) service.binding.floatTextword.root).setVisibility(View.VISIBLE);
                 // Every content panel uses the same 230 by 220 window size.
                 service.resizeWindow(230, 220);
                 break;
             case 1:
-                service.binding.miniButton.setVisibility(View.GONE);
-                service.binding.menuLayout.setVisibility(View.GONE);
-                service.binding.savedPanel.root.setVisibility(View.GONE);
-                service.binding.filesPanel.root.setVisibility(View.VISIBLE);
-                service.binding.voicePanel.root.setVisibility(View.GONE);
-                ((LinearLayout) service.binding.textPanel.root).setVisibility(View.GONE);
+                service.binding.rlRecord.setVisibility(View.GONE);
+                service.binding.floatMenu.setVisibility(View.GONE);
+                service.binding.floatSaveview.root.setVisibility(View.GONE);
+                service.binding.floatFilesview.root.setVisibility(View.VISIBLE);
+                service.binding.floatHotview.root.setVisibility(View.GONE);
+                ((LinearLayout) service.binding.floatTextword.root).setVisibility(View.GONE);
                 service.resizeWindow(230, 220);
                 // The list is reloaded from the DAO on every click, so files added since the last
                 // opening appear.
                 List<FileModel> files = DaoUitls.getAllFiles(service);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(service);
                 layoutManager.setOrientation(RecyclerView.VERTICAL);
-                service.binding.filesPanel.list.setLayoutManager(layoutManager);
+                service.binding.floatFilesview.list.setLayoutManager(layoutManager);
                 FileAdapter adapter = new FileAdapter(files);
-                service.binding.filesPanel.list.setAdapter(adapter);
+                service.binding.floatFilesview.list.setAdapter(adapter);
                 // Item mode 1 makes a selection play the file's path through the service.
                 adapter.listener = new SaveItemSelectListener(service, files, 1);
                 break;
             case 2:
-                service.binding.miniButton.setVisibility(View.GONE);
-                service.binding.menuLayout.setVisibility(View.GONE);
-                service.binding.savedPanel.root.setVisibility(View.VISIBLE);
-                service.binding.filesPanel.root.setVisibility(View.GONE);
-                service.binding.voicePanel.root.setVisibility(View.GONE);
-                ((LinearLayout) service.binding.textPanel.root).setVisibility(View.GONE);
+                service.binding.rlRecord.setVisibility(View.GONE);
+                service.binding.floatMenu.setVisibility(View.GONE);
+                service.binding.floatSaveview.root.setVisibility(View.VISIBLE);
+                service.binding.floatFilesview.root.setVisibility(View.GONE);
+                service.binding.floatHotview.root.setVisibility(View.GONE);
+                ((LinearLayout) service.binding.floatTextword.root).setVisibility(View.GONE);
                 service.resizeWindow(230, 220);
                 List<SaveModel> saveModels = DaoUitls.getAllSaveModels(service);
                 LinearLayoutManager layoutManager2 = new LinearLayoutManager(service);
                 layoutManager2.setOrientation(RecyclerView.VERTICAL);
-                service.binding.savedPanel.list.setLayoutManager(layoutManager2);
+                service.binding.floatSaveview.list.setLayoutManager(layoutManager2);
                 SaveAdapter saveAdapter = new SaveAdapter(saveModels);
-                service.binding.savedPanel.list.setAdapter(saveAdapter);
+                service.binding.floatSaveview.list.setAdapter(saveAdapter);
                 // Item mode 0 makes a selection play the saved model's raw resource id.
                 saveAdapter.listener = new SaveItemSelectListener(service, saveModels, 0);
                 break;
             case 3:
-                service.binding.miniButton.setVisibility(View.GONE);
-                service.binding.menuLayout.setVisibility(View.GONE);
-                service.binding.savedPanel.root.setVisibility(View.GONE);
-                service.binding.filesPanel.root.setVisibility(View.GONE);
-                service.binding.voicePanel.root.setVisibility(View.VISIBLE);
-                ((LinearLayout) service.binding.textPanel.root).setVisibility(View.GONE);
+                service.binding.rlRecord.setVisibility(View.GONE);
+                service.binding.floatMenu.setVisibility(View.GONE);
+                service.binding.floatSaveview.root.setVisibility(View.GONE);
+                service.binding.floatFilesview.root.setVisibility(View.GONE);
+                service.binding.floatHotview.root.setVisibility(View.VISIBLE);
+                ((LinearLayout) service.binding.floatTextword.root).setVisibility(View.GONE);
                 service.resizeWindow(230, 220);
                 ArrayList clips = VoiceClipLists.hotClips();
                 LinearLayoutManager layoutManager3 = new LinearLayoutManager(service);
                 layoutManager3.setOrientation(RecyclerView.VERTICAL);
-                service.binding.voicePanel.list.setLayoutManager(layoutManager3);
+                service.binding.floatHotview.list.setLayoutManager(layoutManager3);
                 VoiceMusicAdapter voiceAdapter = new VoiceMusicAdapter(clips);
-                service.binding.voicePanel.list.setAdapter(voiceAdapter);
+                service.binding.floatHotview.list.setAdapter(voiceAdapter);
                 // The layout manager and adapter are rebuilt each time, so nothing carries over
                 // from an earlier opening.
-                voiceAdapter.listener = new FloatBinding(service, clips, 21, false);
+                voiceAdapter.listener = new AdapterClickHandler(service, clips, 21, false);
                 break;
             case 4:
                 service.collapseToMini();
@@ -113,9 +113,9 @@ public final class PanelClickListener implements View.OnClickListener {
             // Shrinks to the 50 by 50 mini button by hiding the whole content layout rather than
             // each panel in turn.
             case 7:
-                service.binding.miniButton.setSelected(true);
-                service.binding.miniButton.setVisibility(View.VISIBLE);
-                service.binding.contentLayout.setVisibility(View.GONE);
+                service.binding.rlRecord.setSelected(true);
+                service.binding.rlRecord.setVisibility(View.VISIBLE);
+                service.binding.rlRecordList.setVisibility(View.GONE);
                 service.resizeWindow(50, 50);
                 break;
             // Any mode other than 0 to 4 and 7, such as 5 or 6, collapses to the mini window, the

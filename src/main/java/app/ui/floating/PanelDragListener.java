@@ -25,23 +25,23 @@ public final class PanelDragListener implements View.OnTouchListener {
         // Drags start only from these two views; touches on any other view are ignored.
         if (view.getId() == R.id.rl_record || view.getId() == R.id.float_root) {
             int action = event.getAction();
-            // Action 0 is ACTION_DOWN: it stores the start point in currentMode and currentFlags,
-            // reused here as the last X and Y.
+            // Action 0 is ACTION_DOWN: it stores the start point in touchX and touchY,
+            // which then hold the last X and Y.
             if (action == 0) {
-                svc.currentMode = (int) event.getRawX();
-                svc.currentFlags = (int) event.getRawY();
+                svc.touchX = (int) event.getRawX();
+                svc.touchY = (int) event.getRawY();
             } else if (action == 2) {
                 int rawX = (int) event.getRawX();
                 int rawY = (int) event.getRawY();
-                int i = rawX - svc.currentMode;
-                int i2 = rawY - svc.currentFlags;
+                int i = rawX - svc.touchX;
+                int i2 = rawY - svc.touchY;
                 WindowManager.LayoutParams layoutParams = svc.layoutParams;
                 layoutParams.x += i;
                 layoutParams.y += i2;
                 // Saving the new point means each move adds only its own change, so movement is
                 // not counted twice.
-                svc.currentMode = rawX;
-                svc.currentFlags = rawY;
+                svc.touchX = rawX;
+                svc.touchY = rawY;
                 svc.windowManager.updateViewLayout(svc.binding.root, layoutParams);
             }
         }

@@ -8,7 +8,7 @@ import com.fd.voice.service.FloatingService;
 
 import java.util.List;
 
-import app.listener.OnItemSelectListener;
+import callback.OnItemSelectListener;
 
 /**
  * Plays the selected list item; the mode decides whether the list holds SaveModel or FileModel

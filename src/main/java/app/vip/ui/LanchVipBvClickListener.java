@@ -65,11 +65,11 @@ public final class LanchVipBvClickListener implements View.OnClickListener {
     // 终身选项点击逻辑
     private static void handleLifetimeSelection(final LanchVipBvActivity activity) {
         // Toggle click: a second click deselects without resetting selectedPlan or price.
-        activity.binding.lifetimeOption.container.setSelected(!activity.binding.lifetimeOption.container.isSelected());
-        if (activity.binding.lifetimeOption.container.isSelected()) {
-            ((LinearLayout) activity.binding.standardOption.container).setSelected(false);
-            ((TextView) activity.binding.bottomBar.amountText).setText("0.1");
-            ((TextView) activity.binding.bottomBar.buyLabel).setText("终身使用");
+        activity.binding.firstPermanent.card.setSelected(!activity.binding.firstPermanent.card.isSelected());
+        if (activity.binding.firstPermanent.card.isSelected()) {
+            ((LinearLayout) activity.binding.bannerIndicator.owner).setSelected(false);
+            ((TextView) activity.binding.payLayout.money).setText("0.1");
+            ((TextView) activity.binding.payLayout.vipBuyDetail).setText("终身使用");
             activity.selectedPlan = 3;
             // The amount view shows "0.1" while the price charged is 25.9; the displayed text and
             // the price are set independently.
@@ -79,13 +79,13 @@ public final class LanchVipBvClickListener implements View.OnClickListener {
 
     // 28.9 选项点击逻辑
     private static void handleMonthSelection(final LanchVipBvActivity activity) {
-        View option = (LinearLayout) activity.binding.standardOption.container;
+        View option = (LinearLayout) activity.binding.bannerIndicator.owner;
         option.setSelected(!option.isSelected());
         // Only a selecting click changes plan, price and labels.
-        if (((LinearLayout) activity.binding.standardOption.container).isSelected()) {
-            activity.binding.lifetimeOption.container.setSelected(false);
-            ((TextView) activity.binding.bottomBar.buyLabel).setText("立即开通");
-            ((TextView) activity.binding.bottomBar.amountText).setText("2.4");
+        if (((LinearLayout) activity.binding.bannerIndicator.owner).isSelected()) {
+            activity.binding.firstPermanent.card.setSelected(false);
+            ((TextView) activity.binding.payLayout.vipBuyDetail).setText("立即开通");
+            ((TextView) activity.binding.payLayout.money).setText("2.4");
             activity.selectedPlan = 2;
             // The amount view shows "2.4" while the price charged is 28.9.
             activity.price = 28.9;

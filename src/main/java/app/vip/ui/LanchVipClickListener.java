@@ -66,13 +66,13 @@ public final class LanchVipClickListener implements View.OnClickListener {
     private static void handleLifetimeSelection(final LanchVipActivity activity) {
         // Clicking toggles the option, so a second click deselects it while selectedPlan and price
         // keep their last values.
-        activity.binding.lifetimeOption.container.setSelected(!activity.binding.lifetimeOption.container.isSelected());
+        activity.binding.firstPermanent.card.setSelected(!activity.binding.firstPermanent.card.isSelected());
         // Selection is kept exclusive here: selecting lifetime clears the standard option, but
         // deselecting leaves both unselected.
-        if (activity.binding.lifetimeOption.container.isSelected()) {
-            ((LinearLayout) activity.binding.standardOption.container).setSelected(false);
-            ((TextView) activity.binding.bottomBar.tipText).setVisibility(View.VISIBLE);
-            ((TextView) activity.binding.bottomBar.buyText).setText("终身使用(¥25.9)");
+        if (activity.binding.firstPermanent.card.isSelected()) {
+            ((LinearLayout) activity.binding.bannerIndicator.owner).setSelected(false);
+            ((TextView) activity.binding.payLayout.tipText).setVisibility(View.VISIBLE);
+            ((TextView) activity.binding.payLayout.g).setText("终身使用(¥25.9)");
             // Plan 3 pairs with 25.9; the button label text must be kept in step with this price
             // by hand.
             activity.selectedPlan = 3;
@@ -82,13 +82,13 @@ public final class LanchVipClickListener implements View.OnClickListener {
 
     // 28.9 选项点击逻辑
     private static void handleMonthSelection(final LanchVipActivity activity) {
-        View option = (LinearLayout) activity.binding.standardOption.container;
+        View option = (LinearLayout) activity.binding.bannerIndicator.owner;
         option.setSelected(!option.isSelected());
         // Only the selected branch updates plan and price; a deselect click changes nothing else.
-        if (((LinearLayout) activity.binding.standardOption.container).isSelected()) {
-            activity.binding.lifetimeOption.container.setSelected(false);
-            ((TextView) activity.binding.bottomBar.tipText).setVisibility(View.INVISIBLE);
-            ((TextView) activity.binding.bottomBar.buyText).setText("立即开通(¥28.9)");
+        if (((LinearLayout) activity.binding.bannerIndicator.owner).isSelected()) {
+            activity.binding.firstPermanent.card.setSelected(false);
+            ((TextView) activity.binding.payLayout.tipText).setVisibility(View.INVISIBLE);
+            ((TextView) activity.binding.payLayout.g).setText("立即开通(¥28.9)");
             // Plan 2 pairs with 28.9 and hides the tip that the lifetime option shows.
             activity.selectedPlan = 2;
             activity.price = 28.9;

@@ -61,60 +61,60 @@ public final class VipBvClickListener implements View.OnClickListener {
         // One-way switch: once isBReceive is true, repeat clicks are ignored.
         if (!activity.isBReceive) {
             activity.isBReceive = true;
-            activity.binding.receiveView.setSelected(true);
+            activity.binding.vipReceive.setSelected(true);
             // The apply() write is asynchronous; the field set above takes effect immediately.
             activity.getSharedPreferences("ab_test_prefs", Context.MODE_PRIVATE).edit().putBoolean("is_b_receive", true).apply();
-            if (((RelativeLayout) activity.binding.lifetimeOption.container).isSelected()) {
+            if (((RelativeLayout) activity.binding.vipPermanent.card).isSelected()) {
                 // Always 25.9 here, because isBReceive was just set; the amount view is not
                 // updated on this path.
                 activity.price = activity.isBReceive ? 25.9 : 35.9;
-                ((TextView) activity.binding.bottomBar.buyLabel).setText("终身使用");
-                ((TextView) activity.binding.lifetimeOption.priceText).setText(activity.isBReceive ? "25.9" : "35.9");
+                ((TextView) activity.binding.payLayout.vipBuyDetail).setText("终身使用");
+                ((TextView) activity.binding.vipPermanent.price).setText(activity.isBReceive ? "25.9" : "35.9");
             }
         }
     }
 
     // 终身选项点击逻辑
     private static void handleLifetimeSelection(final VipBvActivity activity) {
-        View option = (RelativeLayout) activity.binding.lifetimeOption.container;
+        View option = (RelativeLayout) activity.binding.vipPermanent.card;
         // Toggle click: deselecting keeps the old vipOption and price.
         option.setSelected(!option.isSelected());
-        if (((RelativeLayout) activity.binding.lifetimeOption.container).isSelected()) {
-            activity.binding.basicOption.container.setSelected(false);
-            activity.binding.standardOption.container.setSelected(false);
+        if (((RelativeLayout) activity.binding.vipPermanent.card).isSelected()) {
+            activity.binding.vipMonth.card.setSelected(false);
+            activity.binding.vipYear.card.setSelected(false);
             activity.vipOption = 3;
             // The price charged is 25.9 or 35.9, while the amount view is set to "0.1".
             activity.price = activity.isBReceive ? 25.9 : 35.9;
-            ((TextView) activity.binding.bottomBar.amountText).setText("0.1");
-            ((TextView) activity.binding.bottomBar.buyLabel).setText("终身使用");
+            ((TextView) activity.binding.payLayout.money).setText("0.1");
+            ((TextView) activity.binding.payLayout.vipBuyDetail).setText("终身使用");
         }
     }
 
     // 9.9 选项点击逻辑
     private static void handleMonthSelection(final VipBvActivity activity) {
         // Basic tier: vipOption 1 at 9.9, and the amount shown matches the price.
-        activity.binding.basicOption.container.setSelected(!activity.binding.basicOption.container.isSelected());
-        if (activity.binding.basicOption.container.isSelected()) {
-            ((RelativeLayout) activity.binding.lifetimeOption.container).setSelected(false);
-            activity.binding.standardOption.container.setSelected(false);
+        activity.binding.vipMonth.card.setSelected(!activity.binding.vipMonth.card.isSelected());
+        if (activity.binding.vipMonth.card.isSelected()) {
+            ((RelativeLayout) activity.binding.vipPermanent.card).setSelected(false);
+            activity.binding.vipYear.card.setSelected(false);
             activity.vipOption = 1;
             activity.price = 9.9;
-            ((TextView) activity.binding.bottomBar.amountText).setText("9.9");
-            ((TextView) activity.binding.bottomBar.buyLabel).setText("立即开通");
+            ((TextView) activity.binding.payLayout.money).setText("9.9");
+            ((TextView) activity.binding.payLayout.vipBuyDetail).setText("立即开通");
         }
     }
 
     // 28.9 选项点击逻辑
     private static void handleSeasonSelection(final VipBvActivity activity) {
-        activity.binding.standardOption.container.setSelected(!activity.binding.standardOption.container.isSelected());
-        if (activity.binding.standardOption.container.isSelected()) {
-            ((RelativeLayout) activity.binding.lifetimeOption.container).setSelected(false);
-            activity.binding.basicOption.container.setSelected(false);
+        activity.binding.vipYear.card.setSelected(!activity.binding.vipYear.card.isSelected());
+        if (activity.binding.vipYear.card.isSelected()) {
+            ((RelativeLayout) activity.binding.vipPermanent.card).setSelected(false);
+            activity.binding.vipMonth.card.setSelected(false);
             activity.vipOption = 2;
             // Price 28.9, while the amount view shows "2.4".
             activity.price = 28.9;
-            ((TextView) activity.binding.bottomBar.amountText).setText("2.4");
-            ((TextView) activity.binding.bottomBar.buyLabel).setText("立即开通");
+            ((TextView) activity.binding.payLayout.money).setText("2.4");
+            ((TextView) activity.binding.payLayout.vipBuyDetail).setText("立即开通");
         }
     }
 
@@ -141,7 +141,7 @@ public final class VipBvClickListener implements View.OnClickListener {
             Toast.makeText(activity, "已经是会员了", Toast.LENGTH_SHORT).show();
         } else {
             // The activity starts payment using vipOption and price.
-            activity.startPay();
+            activity.pay();
         }
     }
 }

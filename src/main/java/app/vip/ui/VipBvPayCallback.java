@@ -31,7 +31,7 @@ public final class VipBvPayCallback implements PayCallback {
                 MessageUtil.show(activity, "支付成功");
                 break;
             default:
-                ((TextView) activity.binding.bottomBar.buyLabel).setText("已开通会员");
+                ((TextView) activity.binding.payLayout.vipBuyDetail).setText("已开通会员");
                 break;
         }
     }

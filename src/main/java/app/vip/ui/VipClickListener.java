@@ -62,64 +62,64 @@ public final class VipClickListener implements View.OnClickListener {
         // back to false.
         if (!activity.isPriceB) {
             activity.isPriceB = true;
-            activity.binding.receiveView.setSelected(true);
+            activity.binding.vipReceive.setSelected(true);
             // The flag is written with apply(), so the write is asynchronous; the in-memory field
             // is what takes effect right away.
             activity.getSharedPreferences("ab_test_prefs", Context.MODE_PRIVATE).edit().putBoolean("is_b_receive", true).apply();
             // Price and labels are refreshed only if lifetime is already selected; otherwise
             // handleLifetimeSelection applies the B price later.
-            if (((RelativeLayout) activity.binding.lifetimeOption.container).isSelected()) {
+            if (((RelativeLayout) activity.binding.vipPermanent.card).isSelected()) {
                 boolean isPriceB = activity.isPriceB;
                 // isPriceB was just set true, so this always gives 25.9 here.
                 activity.price = isPriceB ? 25.9 : 35.9;
-                ((TextView) activity.binding.bottomBar.buyText).setText(isPriceB ? "终身使用(¥25.9)" : "终身使用(¥35.9)");
-                ((TextView) activity.binding.lifetimeOption.priceText).setText(activity.isPriceB ? "25.9" : "35.9");
+                ((TextView) activity.binding.payLayout.g).setText(isPriceB ? "终身使用(¥25.9)" : "终身使用(¥35.9)");
+                ((TextView) activity.binding.vipPermanent.price).setText(activity.isPriceB ? "25.9" : "35.9");
             }
         }
     }
 
     // 终身选项点击逻辑
     private static void handleLifetimeSelection(final VipActivity activity) {
-        View option = (RelativeLayout) activity.binding.lifetimeOption.container;
+        View option = (RelativeLayout) activity.binding.vipPermanent.card;
         // Toggle click: deselecting keeps the old vipType and price.
         option.setSelected(!option.isSelected());
-        if (((RelativeLayout) activity.binding.lifetimeOption.container).isSelected()) {
+        if (((RelativeLayout) activity.binding.vipPermanent.card).isSelected()) {
             // Selecting one tier clears the other two so at most one stays selected.
-            activity.binding.basicOption.container.setSelected(false);
-            activity.binding.standardOption.container.setSelected(false);
+            activity.binding.vipMonth.card.setSelected(false);
+            activity.binding.vipYear.card.setSelected(false);
             activity.vipType = 3;
             // Lifetime is 25.9 once the B price is received, and 35.9 otherwise.
             activity.price = activity.isPriceB ? 25.9 : 35.9;
-            ((TextView) activity.binding.bottomBar.tipText).setVisibility(View.VISIBLE);
-            ((TextView) activity.binding.bottomBar.buyText).setText(activity.isPriceB ? "终身使用(¥25.9)" : "终身使用(¥35.9)");
+            ((TextView) activity.binding.payLayout.tipText).setVisibility(View.VISIBLE);
+            ((TextView) activity.binding.payLayout.g).setText(activity.isPriceB ? "终身使用(¥25.9)" : "终身使用(¥35.9)");
         }
     }
 
     // 9.9 选项点击逻辑
     private static void handleMonthSelection(final VipActivity activity) {
         // Method name aside, this is the basic tier: vipType 1 at 9.9.
-        activity.binding.basicOption.container.setSelected(!activity.binding.basicOption.container.isSelected());
-        if (activity.binding.basicOption.container.isSelected()) {
-            ((RelativeLayout) activity.binding.lifetimeOption.container).setSelected(false);
-            activity.binding.standardOption.container.setSelected(false);
+        activity.binding.vipMonth.card.setSelected(!activity.binding.vipMonth.card.isSelected());
+        if (activity.binding.vipMonth.card.isSelected()) {
+            ((RelativeLayout) activity.binding.vipPermanent.card).setSelected(false);
+            activity.binding.vipYear.card.setSelected(false);
             activity.vipType = 1;
             activity.price = 9.9;
-            ((TextView) activity.binding.bottomBar.tipText).setVisibility(View.INVISIBLE);
-            ((TextView) activity.binding.bottomBar.buyText).setText("立即开通(¥9.9)");
+            ((TextView) activity.binding.payLayout.tipText).setVisibility(View.INVISIBLE);
+            ((TextView) activity.binding.payLayout.g).setText("立即开通(¥9.9)");
         }
     }
 
     // 28.9 选项点击逻辑
     private static void handleSeasonSelection(final VipActivity activity) {
         // The standard tier: vipType 2 at 28.9.
-        activity.binding.standardOption.container.setSelected(!activity.binding.standardOption.container.isSelected());
-        if (activity.binding.standardOption.container.isSelected()) {
-            ((RelativeLayout) activity.binding.lifetimeOption.container).setSelected(false);
-            activity.binding.basicOption.container.setSelected(false);
+        activity.binding.vipYear.card.setSelected(!activity.binding.vipYear.card.isSelected());
+        if (activity.binding.vipYear.card.isSelected()) {
+            ((RelativeLayout) activity.binding.vipPermanent.card).setSelected(false);
+            activity.binding.vipMonth.card.setSelected(false);
             activity.vipType = 2;
             activity.price = 28.9;
-            ((TextView) activity.binding.bottomBar.tipText).setVisibility(View.INVISIBLE);
-            ((TextView) activity.binding.bottomBar.buyText).setText("立即开通(¥28.9)");
+            ((TextView) activity.binding.payLayout.tipText).setVisibility(View.INVISIBLE);
+            ((TextView) activity.binding.payLayout.g).setText("立即开通(¥28.9)");
         }
     }
 

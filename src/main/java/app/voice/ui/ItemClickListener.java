@@ -6,7 +6,7 @@ import com.fd.voice.base.BindingAdapter;
 
 import app.ui.binding.MusicHomeHolder;
 import app.ui.binding.MusicItemBinding;
-import binding.ViewBinding;
+import viewbinding.ViewBinding;
 import model.MusicItem2;
 
 /**

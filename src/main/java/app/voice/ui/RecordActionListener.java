@@ -25,24 +25,25 @@ public final class RecordActionListener implements View.OnClickListener {
             // Edit and remove both refresh the list afterwards; the share actions leave the rows
             // as they are.
             case 0:
-                ((RecordAdapter2) adapter).itemListener.edit(position);
+                ((RecordAdapter2) adapter).editing = true;
+                ((RecordAdapter2) adapter).itemListener.onEdit(position);
                 ((RecordAdapter2) adapter).notifyDataSetChanged();
                 break;
             case 1:
-                ((RecordAdapter2) adapter).itemListener.shareWeixin(position);
+                ((RecordAdapter2) adapter).itemListener.onShareWeixin(position);
                 break;
             case 2:
-                ((RecordAdapter2) adapter).itemListener.shareQq(position);
+                ((RecordAdapter2) adapter).itemListener.onShareQq(position);
                 break;
             case 3:
-                ((RecordAdapter2) adapter).itemListener.shareXt(position);
+                ((RecordAdapter2) adapter).itemListener.onShareXt(position);
                 break;
             case 4:
-                ((RecordAdapter2) adapter).itemListener.remove(position);
+                ((RecordAdapter2) adapter).itemListener.onDelete(position);
                 ((RecordAdapter2) adapter).notifyDataSetChanged();
                 break;
             default:
-                ((FileAdapter) adapter).listener.select(position);
+                ((FileAdapter) adapter).listener.onItemSelected(position);
                 break;
         }
     }

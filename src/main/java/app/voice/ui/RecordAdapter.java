@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.voice.R;
@@ -47,7 +46,7 @@ public class RecordAdapter extends RecyclerView.Adapter {
 
         // Decodes the full bitmap on every bind.
         vh.icon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), item.iconRes));
-        String str = r0_2.o(new StringBuilder(), item.name, "");
+        String str = item.name + "";
         vh.name.setText(str);
         if (selectedPosition==position) {
             vh.background.setBackground(context.getResources().getDrawable(R.drawable.record_item_thmea));

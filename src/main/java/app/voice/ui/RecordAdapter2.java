@@ -13,8 +13,8 @@ import com.fd.voice.base.BindingAdapter;
 import com.fd.voice.dao.FileModel;
 import app.adapter.AudioFileUtils;
 import binding.RecordItemBinding;
-import util.ViewFinder;
-import listener.MusicListener;
+import views.ViewFinder;
+import callback.MusicListener;
 
 import java.io.File;
 import java.util.List;
@@ -31,7 +31,7 @@ public class RecordAdapter2 extends BindingAdapter<RecordItemBinding, FileModel>
      */
     public boolean editing = false;
     @Override
-    public final RecordItemBinding onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public final RecordItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // Each required child is looked up in order and `id` tracks the current lookup, so the
         // first missing view is the one named in the thrown exception.
         View view = inflater.inflate(R.layout.item_record_itme, parent, false);
@@ -98,7 +98,7 @@ public class RecordAdapter2 extends BindingAdapter<RecordItemBinding, FileModel>
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
     @Override
-    public final void onBindViewHolder(RecordItemBinding holder, FileModel item, int position) {
+    public final void bindItem(RecordItemBinding holder, FileModel item, int position) {
         holder.nameText.setText("" + new File(item.getPath()).getName());
 
          // The duration is fetched from the file on every bind, so each scroll onto the row

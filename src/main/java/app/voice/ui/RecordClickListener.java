@@ -27,7 +27,7 @@ public final class RecordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                // Leaving edit mode first keeps onBindViewHolder from clearing the play icon
+                // Leaving edit mode first keeps bindItem from clearing the play icon
                 // during the refresh below.
                 this.adapter.editing = false;
                 ImageView playIcon = this.holder.musicPlayIcon;
@@ -36,9 +36,9 @@ public final class RecordClickListener implements View.OnClickListener {
                 // The state is read back from the play icon after flipping it, so play starts only
                 // when the icon has just become selected.
                 if (this.holder.musicPlayIcon.isSelected())
-                    adapter.itemListener.play(position);
+                    adapter.itemListener.onPlay(position);
                 else
-                    adapter.itemListener.stop();
+                    adapter.itemListener.onStop();
 
                 this.adapter.notifyDataSetChanged();
                 break;
@@ -51,9 +51,9 @@ public final class RecordClickListener implements View.OnClickListener {
                 // This branch reads the tapped view's state, which matches the play icon only
                 // because mode 1 is attached to that icon.
                 if (view.isSelected())
-                    this.adapter.itemListener.play(this.position);
+                    this.adapter.itemListener.onPlay(this.position);
                 else
-                    this.adapter.itemListener.stop();
+                    this.adapter.itemListener.onStop();
 
                 // A full refresh redraws every row, so other rows are rebound against the updated
                 // editing flag.

@@ -2,7 +2,7 @@ package app.voice.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import bean.TabItem;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Provides one page per fragment, with tab titles taken from the TabItem at the same index.
  */
-public class RecordPagerAdapter extends d1_2 {
+public class RecordPagerAdapter extends FragmentPagerAdapter {
     public final List fragments;
     public final List titles;
 
@@ -22,7 +22,7 @@ public class RecordPagerAdapter extends d1_2 {
     }
 
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         return ((TabItem) this.titles.get(position)).title;
     }
 
@@ -30,12 +30,12 @@ public class RecordPagerAdapter extends d1_2 {
      * The page count comes only from fragments, so titles needs at least as many entries.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public final Fragment k(int position) {
+    public final Fragment getItem(int position) {
         return (Fragment) this.fragments.get(position);
     }
 }

@@ -37,12 +37,12 @@ public final class SaveActionListener implements View.OnClickListener {
                 if (!isPlay) {
                     this.model.setIsPlay(true);
                     this.holder.voiceBars.startAnimators();
-                    this.adapter.itemListener.play(position);
+                    this.adapter.itemListener.onPlay(position);
 
                 } else {
                     this.model.setIsPlay(false);
                     this.holder.voiceBars.stopAnimators();
-                    this.adapter.itemListener.stop();
+                    this.adapter.itemListener.onStop();
                 }
                 break;
         }

@@ -7,7 +7,7 @@ import com.fd.voice.base.BindingAdapter;
 import com.fd.voice.dao.SaveModel;
 
 import app.ui.binding.MusicItemBinding;
-import listener.MusicListener;
+import callback.MusicListener;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ public class SaveAdapter2 extends BindingAdapter<MusicItemBinding, SaveModel> {
      public MusicListener itemListener;
 
      @Override
-     public final MusicItemBinding onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+     public final MusicItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
           return MusicItemBinding.inflate(inflater, parent);
      }
 
 
      @Override
-     public final void onBindViewHolder(MusicItemBinding holder, SaveModel item, int position) {
+     public final void bindItem(MusicItemBinding holder, SaveModel item, int position) {
           holder.titleText.setText(item.getSaveName());
           // Each bind restores the animation from the item's isPlay flag, so recycled rows do not
           // keep another item's animation.

@@ -3,7 +3,7 @@ package app.voice.ui;
 import android.view.View;
 
 /**
- * Mode 0 removes the item and modes 1 and 2 share it; any other mode falls through to shareXt.
+ * Mode 0 removes the item and modes 1 and 2 share it; any other mode falls through to onShareXt.
  */
 public final class SaveControlListener implements View.OnClickListener {
     public final int mode;
@@ -21,16 +21,16 @@ public final class SaveControlListener implements View.OnClickListener {
         // Nothing here refreshes the list, so any removal must be reflected by the listener.
         switch (mode) {
             case 0:
-                adapter.itemListener.remove(this.position);
+                adapter.itemListener.onDelete(this.position);
                 break;
             case 1:
-                adapter.itemListener.shareQq(this.position);
+                adapter.itemListener.onShareQq(this.position);
                 break;
             case 2:
-                adapter.itemListener.shareWeixin(this.position);
+                adapter.itemListener.onShareWeixin(this.position);
                 break;
             default:
-                adapter.itemListener.shareXt(this.position);
+                adapter.itemListener.onShareXt(this.position);
                 break;
         }
     }

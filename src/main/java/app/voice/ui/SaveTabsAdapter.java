@@ -2,7 +2,7 @@ package app.voice.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.fd.voice.fragment.SaveFragment;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Provides one page per fragment, with the tab title taken from the SaveTabBean at the same index.
  */
-public class SaveTabsAdapter extends d1_2 {
+public class SaveTabsAdapter extends FragmentPagerAdapter {
     public final List fragments;
     public final List titles;
 
@@ -28,17 +28,17 @@ public class SaveTabsAdapter extends d1_2 {
      * titles list throws on lookup.
      */
     @Override
-    public final CharSequence d(int position) {
-        return ((SaveTabBean) this.titles.get(position)).title;
+    public final CharSequence getPageTitle(int position) {
+        return ((SaveTabBean) this.titles.get(position)).name;
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public final Fragment k(int position) {
+    public final Fragment getItem(int position) {
         return (Fragment) this.fragments.get(position);
     }
 }

@@ -9,7 +9,7 @@ import com.fd.voice.dao.DaoUitls;
 import com.fd.voice.dao.SaveModel;
 
 import app.ui.binding.MusicItemBinding;
-import binding.ViewBinding;
+import viewbinding.ViewBinding;
 import callback.MusicListener;
 import com.fd.uservip.real.SaveToggleListener;
 import model.MusicItem2;

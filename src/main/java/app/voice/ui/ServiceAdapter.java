@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.voice.R;
 
-import bean.MusicItem;
+import model.MusicItem;
+import callback.OnItemSelectListener;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
      * than 100 items would highlight index 100.
      */
     public int selectedPosition = 100;
-    public com.google.android.material.bottomsheet.a_2 listener;
+    public OnItemSelectListener listener;
 
     public ServiceAdapter(Context context, List<MusicItem> items) {
         this.context = context;

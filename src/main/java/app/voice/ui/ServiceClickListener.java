@@ -19,7 +19,7 @@ public final class ServiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.u(this.position);
+        this.adapter.listener.onItemSelected(this.position);
         // If the holder is not attached to a position, getAdapterPosition returns NO_POSITION (-1)
         // and no row stays highlighted.
         this.adapter.selectedPosition = this.holder.getAdapterPosition();

@@ -38,7 +38,7 @@ public final class TabClickListener implements View.OnClickListener {
                 break;
 
             default:
-                ((VoiceTabAdapter)this.adapter).listener.onItemClick(this.position);
+                ((VoiceTabAdapter)this.adapter).listener.onItemSelected(this.position);
                 break;
         }
     }

@@ -38,11 +38,11 @@ public final class TargetClickListener implements View.OnClickListener {
             default:
                 RenameDialog dialog = (RenameDialog) this.target;
                 // An empty name shows a toast and keeps the dialog open; only a non-empty name is
-                // passed to rename before the dialog closes.
+                // passed to onNameEntered before the dialog closes.
                 if (((EditText) dialog.views.nameInput).getText().toString().equals("")) {
                     AudioFileUtils.showToast(dialog.context, "请输入文件名");
                 } else {
-                    dialog.listener.rename(((EditText) dialog.views.nameInput).getText()
+                    dialog.listener.onNameEntered(((EditText) dialog.views.nameInput).getText()
                             .toString());
 
                     dialog.dismiss();

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.voice.R;
 
-import bean.MusicItem;
-import listener.OnItemSelectListener;
+import model.MusicItem;
+import callback.OnItemSelectListener;
 
 import java.util.List;
 

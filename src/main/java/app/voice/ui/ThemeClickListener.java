@@ -18,7 +18,7 @@ public final class ThemeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.select(this.position);
+        this.adapter.listener.onItemSelected(this.position);
         // If the holder is not attached to a position, getAdapterPosition returns NO_POSITION (-1)
         // and every tile loses its highlight.
         this.adapter.selectedPosition = this.holder.getAdapterPosition();

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import com.fd.voice.base.BindingAdapter;
 
 import app.ui.binding.RecordFloatBinding;
-import binding.ViewBinding;
+import viewbinding.ViewBinding;
 import model.MusicItem2;
-import overlay.FloatBinding;
+import callback.OnItemSelectListener;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * playing flag.
  */
 public class VoiceMusicAdapter extends BindingAdapter {
-    public FloatBinding listener;
+    public OnItemSelectListener listener;
     public VoiceMusicAdapter(List<MusicItem2> musicList) {
         super(musicList);
     }

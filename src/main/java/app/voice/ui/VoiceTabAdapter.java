@@ -14,8 +14,8 @@ import com.fd.voice.base.BindingAdapter;
 import app.ui.binding.VoiceTabItemHolder;
 import app.util.TaggedHandler;
 import app.voice.ui.TabClickListener;
-import binding.ViewBinding;
-import model.TabItem;
+import viewbinding.ViewBinding;
+import bean.TabItem;
 import views.ViewFinder;
 
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.bumptech.glide;
 
-import options.OptionKeys;
-
-import util.ObjectEquality;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.util.Util;
 
 /**
  * Equality and hashing depend only on key, so two options with the same key compare equal whatever
@@ -10,7 +10,7 @@ import util.ObjectEquality;
  */
 public abstract class BaseOptions implements Cloneable {
 
-    public final OptionKeys.OptionKey key = OptionKeys.DEFAULT;
+    public final TransitionFactory<?> key = NoTransition.getFactory();
 
     @Override
     @SuppressWarnings({"CloneDoesntCallSuperClone", "CloneDoesntDeclareCloneNotSupportedException"})
@@ -30,7 +30,7 @@ public abstract class BaseOptions implements Cloneable {
     public boolean equals(Object o) {
         if (o instanceof BaseOptions) {
             BaseOptions other = (BaseOptions) o;
-            return ObjectEquality.equal(key, other.key);
+            return Util.bothNullOrEqual(key, other.key);
         }
         return false;
     }

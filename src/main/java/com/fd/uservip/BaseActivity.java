@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import binding.LayoutBinding;
+import viewbinding.ViewBinding;
 
-public abstract class BaseActivity<T extends LayoutBinding> extends AppCompatActivity {
-    public LayoutBinding binding;
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
+    public T binding;
 
-    public abstract LayoutBinding createBinding();
+    public abstract ViewBinding createBinding();
 
     public abstract void initViews();
 
@@ -18,7 +18,7 @@ public abstract class BaseActivity<T extends LayoutBinding> extends AppCompatAct
         super.onCreate(savedInstanceState);
         // The binding must exist before setContentView and initViews, since both read it;
         // subclasses must return a non-null binding.
-        binding = createBinding();
+        binding = (T) createBinding();
         setContentView(binding.getRoot());
         initViews();
     }

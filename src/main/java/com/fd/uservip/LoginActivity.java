@@ -1,6 +1,6 @@
 package com.fd.uservip;
 
-import ui.ActivityLoginBinding;
+import app.binding.ActivityLoginBinding;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -17,13 +17,13 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.LayoutBinding;
+import viewbinding.ViewBinding;
 
 import cn.leancloud.LCObject;
 
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
-import login.AgreementSpan;
+import app.listener.AgreementSpan;
 import login.AppState;
 import login.LoginClickListener;
 import login.LoginObserver;
@@ -41,32 +41,32 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public CodeTimer timer;
 
     @Override
-    public final LayoutBinding createBinding(){
+    public final ViewBinding createBinding(){
         // Inflated without a parent, so the root's layout params come from setContentView.
-        View view = getLayoutInflater().inflate(R$layout.activity_login, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         // id always holds the last view looked up, so the error below names the first missing one.
-        int id = R$id.back;
+        int id = R.id.back;
         ImageButton backButton = (ImageButton) ViewFinder.findView(id, view);
         if (backButton != null) {
-            id = R$id.detail_text;
+            id = R.id.detail_text;
             TextView agreementText = (TextView) ViewFinder.findView(id, view);
             if (agreementText != null) {
-                id = R$id.et_password;
+                id = R.id.et_password;
                 EditText passwordInput = (EditText) ViewFinder.findView(id, view);
                 if (passwordInput != null) {
-                    id = R$id.et_phone;
+                    id = R.id.et_phone;
                     EditText phoneInput = (EditText) ViewFinder.findView(id, view);
                     if (phoneInput != null) {
-                        id = R$id.login_btn;
+                        id = R.id.login_btn;
                         Button loginButton = (Button) ViewFinder.findView(id, view);
                         if (loginButton != null) {
-                            id = R$id.login_check;
+                            id = R.id.login_check;
                             CheckBox loginCheck = (CheckBox) ViewFinder.findView(id, view);
                             if (loginCheck != null) {
                                 // The layout root is assumed to be a LinearLayout; any other root
                                 // type throws ClassCastException.
                                 LinearLayout root = (LinearLayout) view;
-                                id = R$id.tv_code;
+                                id = R.id.tv_code;
                                 TextView codeText = (TextView) ViewFinder.findView(id, view);
                                 if (codeText != null) {
                                     return new ActivityLoginBinding(root, backButton, agreementText, passwordInput, phoneInput, loginButton, loginCheck, codeText);
@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public final void initViews() {
         UltimateBarX.statusBarOnly(this)
                 .fitWindow(false)
-                .colorRes(R$color.transplant)
+                .colorRes(R.color.transplant)
                 .light(true)
                 .apply();
         new ActivityHelper(this);
@@ -112,9 +112,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         timer = new CodeTimer(loginBinding.codeText, 60000L, 1000L);
 
         // The second argument picks the action: 0 for back, 1 for code, 2 for login.
-        loginBinding.backButton.setOnClickListener(new LoginClickListener(this, 0));
+        loginBinding.closeButton.setOnClickListener(new LoginClickListener(this, 0));
         loginBinding.codeText.setOnClickListener(new LoginClickListener(this,1));
-        loginBinding.loginButton.setOnClickListener(new LoginClickListener(this,2));
+        loginBinding.submitButton.setOnClickListener(new LoginClickListener(this,2));
     }
 
     /**

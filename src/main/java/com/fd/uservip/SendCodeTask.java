@@ -3,7 +3,7 @@ package com.fd.uservip;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import common.FloatBinding;
+import app.ui.FloatBinding;
 
 import app.util.TaggedHandler;
 import app.util.TimestampUtil;

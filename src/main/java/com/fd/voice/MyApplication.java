@@ -24,7 +24,7 @@ public class MyApplication extends Application {
         DaoManager.getInstance().initGreenDao(this);
 
         MultiListener sharedPrefs = MultiListener.getInstance(getApplicationContext());
-        boolean isPrivacyAgree = ((SharedPreferences) sharedPrefs.prefs).getBoolean("isPrivacyAgree", false);
+        boolean isPrivacyAgree = ((SharedPreferences) sharedPrefs.target).getBoolean("isPrivacyAgree", false);
 
         // Analytics start only after the stored privacy consent flag is true; it defaults to
         // false.

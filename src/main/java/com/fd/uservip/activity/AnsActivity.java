@@ -1,5 +1,7 @@
 package com.fd.uservip.activity;
 
+import viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -9,9 +11,9 @@ import com.fd.uservip.R;
 import com.fd.uservip.real.ClickDispatcher;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
-import databinding.AnsBinding;
+import app.binding.AnsBinding;
 
-import finder.ViewFinder;
+import views.ViewFinder;
 
 public class AnsActivity extends BaseActivity<AnsBinding> {
     public static final int DEFAULT_VALUE;
@@ -21,7 +23,7 @@ public class AnsActivity extends BaseActivity<AnsBinding> {
     }
 
     @Override
-    public final c1.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View v = getLayoutInflater().inflate(R.layout.activity_ans, null, false);
         int i = R.id.back;
         ImageButton button = (ImageButton) ViewFinder.findView(i, v);
@@ -41,6 +43,6 @@ public class AnsActivity extends BaseActivity<AnsBinding> {
                 .colorRes(R.color.transplant)
                 .light(true)
                 .apply();
-        this.binding.back.setOnClickListener(new ClickDispatcher(this, 9));
+        this.binding.closeButton.setOnClickListener(new ClickDispatcher(this, 9));
     }
 }

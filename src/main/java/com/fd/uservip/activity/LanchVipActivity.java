@@ -1,5 +1,7 @@
 package com.fd.uservip.activity;
 
+import viewbinding.ViewBinding;
+
 import android.animation.ValueAnimator;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -26,20 +28,18 @@ import com.fd.uservip.view.HorizontalMarqueeView;
 import com.youth.banner.Banner;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
-import common.FloatBinding;
-
-import compat.ReceiverCompat;
+import app.ui.FloatBinding;
 
 import core.DateCalculator;
 import core.DateUtil;
-import core.EventBus;
-import core.PayChannel;
-import core.UserPrefs;
+import util.EventBus;
+import util.PayChannel;
+import util.UserPrefs;
 
-import databinding.FirstPermanentBinding;
-import databinding.LanchVipBinding;
+import app.binding.FirstPermanentBinding;
+import app.binding.LanchVipBinding;
 
-import finder.ViewFinder;
+import views.ViewFinder;
 
 import app.util.TaggedHandler;
 
@@ -48,7 +48,7 @@ import app.listener.PayChannelListener;
 import login.ActivityLauncher;
 import login.AppState;
 
-import ui.CountdownThread;
+import dialog.CountdownThread;
 import ui.ScaleUpdateListener;
 
 import java.util.Arrays;
@@ -103,7 +103,7 @@ public class LanchVipActivity extends BaseActivity<LanchVipBinding> {
     }
 
     @Override
-    public final c1.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View v = getLayoutInflater().inflate(R.layout.activity_lanch, null, false);
         int i = R.id.banner;
         Banner banner = (Banner) ViewFinder.findView(i, v);
@@ -173,9 +173,9 @@ public class LanchVipActivity extends BaseActivity<LanchVipBinding> {
         this.payResultReceiver = new d0_2(1, this);
         IntentFilter payFilter = new IntentFilter("com.fd.voice.WX_PAY_RESULT");
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverCompat.registerPayReceiver(this, this.payResultReceiver, payFilter);
+            registerReceiver(this.payResultReceiver, payFilter, RECEIVER_NOT_EXPORTED);
         } else {
-            ContextCompat.registerReceiver(this, this.payResultReceiver, payFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(this.payResultReceiver, payFilter);
         }
         List<Integer> bannerImages = Arrays.asList(
                 R.mipmap.banner1, R.mipmap.banner2, R.mipmap.banner3,
@@ -187,7 +187,7 @@ public class LanchVipActivity extends BaseActivity<LanchVipBinding> {
                 .setLoopTime(3000)
                 .start();
 
-        binding.vipClose.setOnClickListener(new LanchVipClickListener(this, 6));
+        binding.closeButton.setOnClickListener(new LanchVipClickListener(this, 6));
 
         List<String> marqueeItems = Arrays.asList(
                 "<html>159*****180 2分钟前购买了<font color=\"#FF6121\">永久会员</font></html>",
@@ -232,16 +232,16 @@ public class LanchVipActivity extends BaseActivity<LanchVipBinding> {
         }
 
         binding.firstPermanent.card.setOnClickListener(new LanchVipClickListener(this, 0));
-        ((LinearLayout) binding.firstMonth.owner).setOnClickListener(new LanchVipClickListener(this, 1));
+        ((LinearLayout) binding.bannerIndicator.owner).setOnClickListener(new LanchVipClickListener(this, 1));
         ((TextView) binding.payLayout.e).setOnClickListener(new LanchVipClickListener(this, 2));
-        binding.refundText.setOnClickListener(new LanchVipClickListener(this, 3));
+        binding.titleText.setOnClickListener(new LanchVipClickListener(this, 3));
         ((RadioGroup) binding.payLayout.d).setOnCheckedChangeListener(new PayChannelListener(this, 2));
         ((RelativeLayout) binding.payLayout.f).setOnClickListener(new LanchVipClickListener(this, 4));
 
         long countdown = UserPrefs.getCountdown(this);
         new CountdownThread(this, countdown, 1).start();
 
-        binding.vipLanchAnswer.setOnClickListener(new LanchVipClickListener(this, 5));
+        binding.image.setOnClickListener(new LanchVipClickListener(this, 5));
     }
 
     public PayChannel payChannel = PayChannel.WEIXIN;

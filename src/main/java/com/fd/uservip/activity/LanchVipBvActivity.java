@@ -1,5 +1,7 @@
 package com.fd.uservip.activity;
 
+import viewbinding.ViewBinding;
+
 import android.content.IntentFilter;
 import android.os.Build;
 import android.view.View;
@@ -24,21 +26,19 @@ import com.fd.uservip.view.HorizontalMarqueeView;
 import com.youth.banner.Banner;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
-import common.FloatBinding;
-
-import compat.ReceiverCompat;
+import app.ui.FloatBinding;
 
 import core.DateCalculator;
 import core.DateUtil;
-import core.EventBus;
-import core.PayChannel;
-import core.UserPrefs;
+import util.EventBus;
+import util.PayChannel;
+import util.UserPrefs;
 
-import databinding.FirstPermanentBinding;
-import databinding.LanchVipBvBinding;
-import databinding.PayLayoutBinding;
+import app.binding.FirstPermanentBinding;
+import app.binding.LanchVipBvBinding;
+import app.binding.PayLayoutBinding;
 
-import finder.ViewFinder;
+import views.ViewFinder;
 
 import app.util.TaggedHandler;
 
@@ -47,7 +47,7 @@ import app.listener.PayChannelListener;
 import login.ActivityLauncher;
 import login.AppState;
 
-import ui.CountdownThread;
+import dialog.CountdownThread;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -97,11 +97,11 @@ public class LanchVipBvActivity extends BaseActivity<LanchVipBvBinding> {
         AppState.vipLevel = ctx.selectedPlan;
 
         UserPrefs.syncVipState(ctx);
-        ((TextView) ctx.binding.payLayout.statusText).setText("已开通会员");
+        ((TextView) ctx.binding.payLayout.vipBuyDetail).setText("已开通会员");
     }
 
     @Override
-    public final c1.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View v = getLayoutInflater().inflate(R.layout.activity_lanch_vip_bv, null, false);
         int i = R.id.banner;
         Banner banner = (Banner) ViewFinder.findView(i, v);
@@ -178,7 +178,7 @@ public class LanchVipBvActivity extends BaseActivity<LanchVipBvBinding> {
                 .setLoopTime(3000)
                 .start();
 
-        binding.vipClose.setOnClickListener(new LanchVipBvClickListener(this, 6));
+        binding.closeButton.setOnClickListener(new LanchVipBvClickListener(this, 6));
 
         List<String> marqueeItems = Arrays.asList(
                 "<html>159*****180 2分钟前购买了<font color=\"#FF6121\">永久会员</font></html>",
@@ -206,9 +206,9 @@ public class LanchVipBvActivity extends BaseActivity<LanchVipBvBinding> {
         this.payResultReceiver = new d0_2(2, this);
         IntentFilter payFilter = new IntentFilter("com.fd.voice.WX_PAY_RESULT");
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverCompat.registerBvPayReceiver(this, payResultReceiver, payFilter);
+            registerReceiver(payResultReceiver, payFilter, RECEIVER_NOT_EXPORTED);
         } else {
-            ContextCompat.registerReceiver(this, payResultReceiver, payFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(payResultReceiver, payFilter);
         }
         binding.firstPermanent.card.setSelected(true);
         selectedPlan = 3;
@@ -220,21 +220,21 @@ public class LanchVipBvActivity extends BaseActivity<LanchVipBvBinding> {
         ((TextView) binding.payLayout.originalPrice).getPaint().setFlags(16);
 
         if (UserPrefs.isVip(this)) {
-            ((TextView) binding.payLayout.statusText).setText("已开通会员");
+            ((TextView) binding.payLayout.vipBuyDetail).setText("已开通会员");
         }
 
         binding.firstPermanent.card.setOnClickListener(new LanchVipBvClickListener(this, 0));
-        ((LinearLayout) binding.firstMonth.owner).setOnClickListener(new LanchVipBvClickListener(this, 1));
-        ((TextView) binding.payLayout.detailText).setOnClickListener(new LanchVipBvClickListener(this, 2));
-        binding.refundText.setOnClickListener(new LanchVipBvClickListener(this, 3));
+        ((LinearLayout) binding.bannerIndicator.owner).setOnClickListener(new LanchVipBvClickListener(this, 1));
+        ((TextView) binding.payLayout.userText).setOnClickListener(new LanchVipBvClickListener(this, 2));
+        binding.titleText.setOnClickListener(new LanchVipBvClickListener(this, 3));
         ((RadioGroup) binding.payLayout.payGroup).setOnCheckedChangeListener(new PayChannelListener(this, 3));
-        ((LinearLayout) binding.payLayout.payButton).setOnClickListener(new LanchVipBvClickListener(this, 4));
+        ((LinearLayout) binding.payLayout.vipBuy).setOnClickListener(new LanchVipBvClickListener(this, 4));
 
         long countdown = UserPrefs.getCountdown(this);
         new CountdownThread(this, countdown, 2).start();
 
         ((ImageView) binding.payLayout.tipImage).post(new androidx.core.widget.b_2(18, this));
-        binding.vipLanchAnswer.setOnClickListener(new LanchVipBvClickListener(this, 5));
+        binding.image.setOnClickListener(new LanchVipBvClickListener(this, 5));
     }
 
     public PayChannel payChannel = PayChannel.WEIXIN;

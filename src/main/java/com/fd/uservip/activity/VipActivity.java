@@ -1,8 +1,8 @@
 package com.fd.uservip.activity;
 
-import databinding.FirstPermanentBinding;
-import databinding.VipActivityBinding;
-import databinding.VipPlanBinding;
+import app.binding.FirstPermanentBinding;
+import app.binding.VipActivityBinding;
+import app.binding.VipPermanentBinding;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -26,12 +26,12 @@ import app.listener.PayChannelListener;
 import app.vip.ui.VipClickListener;
 import app.vip.ui.VipPayCallback;
 
-import binder.LayoutBinding;
-import common.DateCalculator;
-import common.DateUtil;
-import common.PayChannel;
-import common.PayHelper;
-import common.UserPrefs;
+import viewbinding.ViewBinding;
+import core.DateCalculator;
+import core.DateUtil;
+import util.PayChannel;
+import util.EventBus;
+import util.UserPrefs;
 
 import com.fd.uservip.BaseActivity;
 import com.fd.uservip.R;
@@ -48,8 +48,6 @@ import java.util.Date;
 import java.util.List;
 
 import views.ViewFinder;
-
-import compat.ReceiverCompat;
 
 public class VipActivity extends BaseActivity<VipActivityBinding> {
     public d0_2 payResultReceiver;
@@ -78,7 +76,7 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
     public final void onDestroy() {
         super.onDestroy();
         HorizontalMarqueeView marquee = binding.marquee;
-        b_2 scrollRunnable = marquee.scrollRunnable;
+        b_2 scrollRunnable = marquee.scrollTask;
         marquee.handler.removeCallbacks(scrollRunnable);
         unregisterReceiver(payResultReceiver);
     }
@@ -87,13 +85,13 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
     public final void onResume() {
         super.onResume();
         if (!UserPrefs.getLoginName(this).isEmpty()) {
-            binding.loginName.setText(UserPrefs.getLoginName(this));
+            binding.title.setText(UserPrefs.getLoginName(this));
         }
-        PayHelper.get(this).register(new VipPayCallback(this, 1));
+        EventBus.get(this).register(new VipPayCallback(this, 1));
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_vip, null, false);
         int id = R.id.login_ll;
         LinearLayout loginLayout = (LinearLayout) ViewFinder.find(id, view);
@@ -135,11 +133,11 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
                                                         id = R.id.vip_month;
                                                         View vipMonthView = ViewFinder.find(id, view);
                                                         if (vipMonthView != null) {
-                                                            VipPlanBinding vipMonth = VipPlanBinding.bindMonth(vipMonthView);
+                                                            FirstPermanentBinding vipMonth = FirstPermanentBinding.bindSecond(vipMonthView);
                                                             id = R.id.vip_permanent;
                                                             View vipPermanentView = ViewFinder.find(id, view);
                                                             if (vipPermanentView != null) {
-                                                                FirstPermanentBinding vipPermanent = FirstPermanentBinding.bind(vipPermanentView);
+                                                                VipPermanentBinding vipPermanent = VipPermanentBinding.bind(vipPermanentView);
                                                                 id = R.id.vip_receive;
                                                                 ImageView vipReceive = (ImageView) ViewFinder.find(id, view);
                                                                 if (vipReceive != null) {
@@ -155,7 +153,7 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
                                                                                 id = R.id.vip_year;
                                                                                 View vipYearView = ViewFinder.find(id, view);
                                                                                 if (vipYearView != null) {
-                                                                                    VipPlanBinding vipYear = VipPlanBinding.bindYear(vipYearView);
+                                                                                    FirstPermanentBinding vipYear = FirstPermanentBinding.bindThird(vipYearView);
                                                                                     return new VipActivityBinding(root, loginLayout, loginName, marquee,
                                                                                             payLayout, refundText, tvHour, tvHsec, tvMin, tvSec,
                                                                                             vipClose, vipJuanBg1, vipMonth, vipPermanent, vipReceive, vipTime,
@@ -194,7 +192,7 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
         payResultReceiver = new d0_2(3, this);
         IntentFilter filter = new IntentFilter("com.fd.voice.WX_PAY_RESULT");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ReceiverCompat.register(this, payResultReceiver, filter);
+            registerReceiver(payResultReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(payResultReceiver, filter);
         }
@@ -212,20 +210,20 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
         binding.vipReceive.setOnClickListener(new VipClickListener(this, 0));
         ((RelativeLayout) binding.vipPermanent.card).setSelected(true);
 
-        binding.vipClose.setOnClickListener(new VipClickListener(this, 1));
-        binding.vipYear.strikePrice.getPaint().setAntiAlias(true);
-        binding.vipYear.strikePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        binding.vipMonth.strikePrice.getPaint().setAntiAlias(true);
-        binding.vipMonth.strikePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        ((TextView) binding.vipPermanent.strikePrice).getPaint().setAntiAlias(true);
-        ((TextView) binding.vipPermanent.strikePrice).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.button.setOnClickListener(new VipClickListener(this, 1));
+        binding.vipYear.originalPrice.getPaint().setAntiAlias(true);
+        binding.vipYear.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.vipMonth.originalPrice.getPaint().setAntiAlias(true);
+        binding.vipMonth.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) binding.vipPermanent.originalPrice).getPaint().setAntiAlias(true);
+        ((TextView) binding.vipPermanent.originalPrice).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         ((RelativeLayout) binding.vipPermanent.card).setOnClickListener(new VipClickListener(this, 2));
         binding.vipMonth.card.setOnClickListener(new VipClickListener(this, 3));
         binding.vipYear.card.setOnClickListener(new VipClickListener(this, 4));
 
-        binding.refundText.setOnClickListener(new VipClickListener(this, 5));
-        binding.loginLayout.setOnClickListener(new VipClickListener(this, 6));
+        binding.subtitle.setOnClickListener(new VipClickListener(this, 5));
+        binding.topRow.setOnClickListener(new VipClickListener(this, 6));
 
         ((TextView) binding.payLayout.e).setOnClickListener(new VipClickListener(this, 7));
 
@@ -261,7 +259,7 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
 
     public final void updateVipState() {
         if (UserPrefs.isVip(this)) {
-            binding.vipJuanBg1.setVisibility(View.GONE);
+            binding.actionRow.setVisibility(View.GONE);
             ((TextView) binding.payLayout.g).setText("已开通会员");
             ((ImageView) binding.payLayout.h).setVisibility(View.GONE);
             ((RelativeLayout) binding.vipPermanent.card).setEnabled(false);
@@ -278,7 +276,7 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
                 ((RelativeLayout) binding.vipPermanent.card).setSelected(true);
             }
 
-            binding.vipTime.setText("到期时间："+UserPrefs.getExpiryDate(this));
+            binding.caption.setText("到期时间："+UserPrefs.getExpiryDate(this));
         } else {
             ((ImageView) binding.payLayout.h).post(new b_2(19, this));
         }
@@ -303,9 +301,9 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
 
     public final void startPay() {
         if (payType == PayChannel.WEIXIN) {
-            PayHelper.pay(this, price * 100, vipType).start();
+            EventBus.pay(this, price * 100, vipType).start();
         } else {
-            PayHelper.pay(this, price, vipType).start(new VipPayCallback(this, 0));
+            EventBus.pay(this, price, vipType).start(new VipPayCallback(this, 0));
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.fd.uservip.activity;
 
-import databinding.PayLayoutBinding;
-import databinding.VipBvBinding;
-import databinding.VipPermanentBinding;
-import databinding.VipPlanBinding;
+import app.binding.PayLayoutBinding;
+import app.binding.VipBvBinding;
+import app.binding.VipPermanentBinding;
+import app.binding.FirstPermanentBinding;
 
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -21,16 +21,14 @@ import androidx.appcompat.app.d0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.b_2;
 
-import binding.ViewBinding;
-
-import compat.ReceiverCompat;
+import viewbinding.ViewBinding;
 
 import app.util.TaggedHandler;
 
 import app.listener.PayChannelListener;
 
-import util.DateCalculator;
-import util.DateUtil;
+import core.DateCalculator;
+import core.DateUtil;
 import util.EventBus;
 import util.PayChannel;
 import util.UserPrefs;
@@ -49,7 +47,7 @@ import java.util.List;
 
 import login.AppState;
 
-import viewfinder.ViewFinder;
+import views.ViewFinder;
 
 import app.vip.ui.VipBvClickListener;
 import app.vip.ui.VipBvPayCallback;
@@ -111,7 +109,7 @@ public class VipBvActivity extends BaseActivity<VipBvBinding> {
                                                         id = R.id.vip_month;
                                                         View vipMonthView = ViewFinder.findView(id, root);
                                                         if (vipMonthView != null) {
-                                                            VipPlanBinding vipMonth = VipPlanBinding.bindMonth(vipMonthView);
+                                                            FirstPermanentBinding vipMonth = FirstPermanentBinding.bindSecond(vipMonthView);
                                                             id = R.id.vip_permanent;
                                                             View vipPermanentView = ViewFinder.findView(id, root);
                                                             if (vipPermanentView != null) {
@@ -131,7 +129,7 @@ public class VipBvActivity extends BaseActivity<VipBvBinding> {
                                                                                 id = R.id.vip_year;
                                                                                 View vipYearView = ViewFinder.findView(id, root);
                                                                                 if (vipYearView != null) {
-                                                                                    VipPlanBinding vipYear = VipPlanBinding.bindYear(vipYearView);
+                                                                                    FirstPermanentBinding vipYear = FirstPermanentBinding.bindThird(vipYearView);
                                                                                     return new VipBvBinding(rootLayout, loginLl, loginName,
                                                                                             marqueeScroller, payLayout, refundText, tvHour,
                                                                                             tvHsec, tvMin, tvSec, vipClose, vipJuanBg1,
@@ -171,7 +169,7 @@ public class VipBvActivity extends BaseActivity<VipBvBinding> {
         payResultReceiver = new d0_2(4, this);
         IntentFilter intentFilter = new IntentFilter("com.fd.voice.WX_PAY_RESULT");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ReceiverCompat.registerReceiver(this, payResultReceiver, intentFilter);
+            registerReceiver(payResultReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(payResultReceiver, intentFilter);
         }
@@ -181,12 +179,12 @@ public class VipBvActivity extends BaseActivity<VipBvBinding> {
         isBReceive = prefs.getBoolean("is_b_receive", false);
         binding.vipReceive.setSelected(isBReceive);
         price = isBReceive ? 25.9 : 35.9;
-        ((TextView) binding.payLayout.titleText).setText("终身使用");
+        ((TextView) binding.payLayout.vipBuyDetail).setText("终身使用");
         ((TextView) binding.vipPermanent.price).setText(isBReceive ? "25.9" : "35.9");
 
         binding.vipReceive.setOnClickListener(new VipBvClickListener(this, 0));
-        ((RelativeLayout) binding.vipPermanent.planLayout).setSelected(true);
-        binding.vipClose.setOnClickListener(new VipBvClickListener(this, 1));
+        ((RelativeLayout) binding.vipPermanent.card).setSelected(true);
+        binding.button.setOnClickListener(new VipBvClickListener(this, 1));
         binding.vipYear.originalPrice.getPaint().setAntiAlias(true);
         binding.vipYear.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         binding.vipMonth.originalPrice.getPaint().setAntiAlias(true);
@@ -195,14 +193,14 @@ public class VipBvActivity extends BaseActivity<VipBvBinding> {
         ((TextView) binding.vipPermanent.originalPrice).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         ((TextView) binding.payLayout.originalPrice).getPaint().setAntiAlias(true);
         ((TextView) binding.payLayout.originalPrice).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        ((RelativeLayout) binding.vipPermanent.planLayout).setOnClickListener(new VipBvClickListener(this, 2));
-        binding.vipMonth.planLayout.setOnClickListener(new VipBvClickListener(this, 3));
-        binding.vipYear.planLayout.setOnClickListener(new VipBvClickListener(this, 4));
-        binding.refundText.setOnClickListener(new VipBvClickListener(this, 5));
-        binding.loginLl.setOnClickListener(new VipBvClickListener(this, 6));
-        ((TextView) binding.payLayout.actionText).setOnClickListener(new VipBvClickListener(this, 7));
-        ((RadioGroup) binding.payLayout.payChannelGroup).setOnCheckedChangeListener(new PayChannelListener(this, 5));
-        ((LinearLayout) binding.payLayout.optionLayout).setOnClickListener(new VipBvClickListener(this, 8));
+        ((RelativeLayout) binding.vipPermanent.card).setOnClickListener(new VipBvClickListener(this, 2));
+        binding.vipMonth.card.setOnClickListener(new VipBvClickListener(this, 3));
+        binding.vipYear.card.setOnClickListener(new VipBvClickListener(this, 4));
+        binding.subtitle.setOnClickListener(new VipBvClickListener(this, 5));
+        binding.topRow.setOnClickListener(new VipBvClickListener(this, 6));
+        ((TextView) binding.payLayout.userText).setOnClickListener(new VipBvClickListener(this, 7));
+        ((RadioGroup) binding.payLayout.payGroup).setOnCheckedChangeListener(new PayChannelListener(this, 5));
+        ((LinearLayout) binding.payLayout.vipBuy).setOnClickListener(new VipBvClickListener(this, 8));
 
         List<String> hitList = Arrays.asList(
                 "<html>159*****180 2分钟前购买了<font color=\"#FF6121\">永久会员</font></html>",
@@ -243,22 +241,22 @@ public class VipBvActivity extends BaseActivity<VipBvBinding> {
 
     public final void refreshVipState() {
         if (UserPrefs.isVip(this)) {
-            binding.vipJuanBg1.setVisibility(View.GONE);
-            ((TextView) binding.payLayout.titleText).setText("已开通会员");
+            binding.actionRow.setVisibility(View.GONE);
+            ((TextView) binding.payLayout.vipBuyDetail).setText("已开通会员");
             ((ImageView) binding.payLayout.tipImage).setVisibility(View.GONE);
-            ((RelativeLayout) binding.vipPermanent.planLayout).setEnabled(false);
-            binding.vipMonth.planLayout.setEnabled(false);
-            binding.vipYear.planLayout.setEnabled(false);
+            ((RelativeLayout) binding.vipPermanent.card).setEnabled(false);
+            binding.vipMonth.card.setEnabled(false);
+            binding.vipYear.card.setEnabled(false);
             if (UserPrefs.getVipLevel(this) == 1) {
-                binding.vipMonth.planLayout.setSelected(true);
+                binding.vipMonth.card.setSelected(true);
             }
             if (UserPrefs.getVipLevel(this) == 2) {
-                binding.vipYear.planLayout.setSelected(true);
+                binding.vipYear.card.setSelected(true);
             }
             if (UserPrefs.getVipLevel(this) == 3) {
-                ((RelativeLayout) binding.vipPermanent.planLayout).setSelected(true);
+                ((RelativeLayout) binding.vipPermanent.card).setSelected(true);
             }
-            binding.vipTime.setText("到期时间：" + UserPrefs.getExpiryDate(this));
+            binding.caption.setText("到期时间：" + UserPrefs.getExpiryDate(this));
         } else {
             ((ImageView) binding.payLayout.tipImage).post(new b_2(20, this));
         }
@@ -299,7 +297,7 @@ public class VipBvActivity extends BaseActivity<VipBvBinding> {
     public final void onDestroy() {
         super.onDestroy();
         HorizontalMarqueeView marquee = binding.marqueeScroller;
-        marquee.handler.removeCallbacks(marquee.scrollRunnable);
+        marquee.handler.removeCallbacks(marquee.scrollTask);
         unregisterReceiver(payResultReceiver);
     }
 
@@ -307,7 +305,7 @@ public class VipBvActivity extends BaseActivity<VipBvBinding> {
     public final void onResume() {
         super.onResume();
         if (!UserPrefs.getLoginName(this).isEmpty()) {
-            binding.loginName.setText(UserPrefs.getLoginName(this));
+            binding.title.setText(UserPrefs.getLoginName(this));
         }
         EventBus.getInstance(this).register(new VipBvPayCallback(this, 1));
     }

@@ -22,9 +22,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 com.fd.uservip.real.RealDialog.handleClick(((com.fd.uservip.real.RealDialog) owner), view);
                 return;
-            case 1:
-                com.google.android.material.datepicker.MaterialDatePicker.f(((com.google.android.material.datepicker.MaterialDatePicker) owner), view);
-                return;
             case 2:
                 // These static reads have no effect on the outcome; the branch only finishes the
                 // owning activity.

@@ -52,15 +52,15 @@ public final class SaveToggleListener implements View.OnClickListener {
                 musicItem.selected = isSelected;
 
                 MusicHomeHolder musicHolder = (MusicHomeHolder) this.holder;
-                musicHolder.saveView.setSelected(isSelected);
+                musicHolder.collectButton.setSelected(isSelected);
 
                 // The save or delete decision reads back the view state, not the item flag, so
                 // both must stay in step.
-                boolean selected = musicHolder.saveView.isSelected();
+                boolean selected = musicHolder.collectButton.isSelected();
                 String musicName = musicItem.name;
 
                 if (selected) {
-                    String category = adapter.saveType;
+                    String category = adapter.category;
                     SaveModel saveModel = new SaveModel();
                     saveModel.setSaveType(category);
                     saveModel.setSaveName(musicName);
@@ -98,14 +98,14 @@ public final class SaveToggleListener implements View.OnClickListener {
                 savedMusicItem.selected = newSelected;
 
                 MusicItemBinding itemBinding = (MusicItemBinding) this.holder;
-                itemBinding.saveView.setSelected(newSelected);
+                itemBinding.collectButton.setSelected(newSelected);
 
-                boolean isNowSelected = itemBinding.saveView.isSelected();
+                boolean isNowSelected = itemBinding.collectButton.isSelected();
                 String name = savedMusicItem.name;
 
                 if (isNowSelected) {
                     SaveModel newSaveModel = new SaveModel();
-                    newSaveModel.setSaveType(savedAdapter.saveType);
+                    newSaveModel.setSaveType(savedAdapter.category);
                     newSaveModel.setSaveName(name);
                     newSaveModel.setResId(savedMusicItem.resId);
                     newSaveModel.setIsPlay(false);

@@ -1,5 +1,7 @@
 package com.fd.voice.activity;
 
+import viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -32,7 +34,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackBinding> {
      * the chain.
      */
     @Override
-    public final c1.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         RelativeLayout rootView;
         ImageButton ivReturn;
         Button btnSubmit;

@@ -1,5 +1,7 @@
 package com.fd.voice.activity;
 
+import viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -29,7 +31,7 @@ public class HelpActivity extends BaseActivity<MediaControlsBinding> {
      * Each required view is checked in turn; failure reports the ID held in viewId at that point.
      */
     @Override
-    public final c1.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_help, null, false);
         int viewId = R.id.back_img;
         ImageButton backBtn = (ImageButton) ViewFinder.findChild(viewId, view);

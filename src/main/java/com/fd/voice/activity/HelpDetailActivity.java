@@ -1,5 +1,7 @@
 package com.fd.voice.activity;
 
+import viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -22,7 +24,7 @@ public class HelpDetailActivity extends BaseActivity<ButtonRowBinding> {
     public static final int requestCode;
 
     @Override
-    public final c1.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_help_detail, null, false);
         int viewId = R.id.back_img;
         ImageButton backBtn = (ImageButton) ViewFinder.findChild(viewId, view);

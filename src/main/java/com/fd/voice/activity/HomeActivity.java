@@ -1,5 +1,7 @@
 package com.fd.voice.activity;
 
+import viewbinding.ViewBinding;
+
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,15 +12,14 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.w0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import listener.HomeClickListener;
 import app.listener.PayChannelListener;
 import app.ui.binding.ToolbarLayoutBinding;
 
-import helper.UserPrefs;
-import helper.VipChecker;
+import util.UserPrefs;
+import account.VipChecker;
 
 import com.fd.voice.R;
 import com.fd.voice.base.BaseActivity;
@@ -49,15 +50,11 @@ public class HomeActivity extends BaseActivity<ToolbarLayoutBinding> {
             return;
         }
 
-        w0_2 fm = activity.m();
-        fm.getClass();
-        a_2 transaction = new a_2(fm);
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 
-        transaction.l(activity.currentFragment);
-        transaction.m(fragment);
-        // The false argument is assumed to mean a normal, not state-loss-allowing, commit;
-        // saved-state timing still applies.
-        transaction.h(false);
+        transaction.hide(activity.currentFragment);
+        transaction.show(fragment);
+        transaction.commit();
 
         // Tabs implementing the visibility callback are told they became visible, since show or
         // hide alone is not a lifecycle event.
@@ -105,7 +102,7 @@ public class HomeActivity extends BaseActivity<ToolbarLayoutBinding> {
     }
 
     @Override
-    public final c1.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);
 
         int viewId = R.id.commit;
@@ -171,19 +168,17 @@ public class HomeActivity extends BaseActivity<ToolbarLayoutBinding> {
         saveFragment = new TabSaveFragment();
         myFragment = new TabMyFragment();
 
-        w0_2 fm = m();
-        fm.getClass();
-        a_2 transaction = new a_2(fm);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // All four tabs are added in one transaction and all but home are hidden, so switching
         // later only shows or hides.
-        transaction.d(R.id.main_fragment, homeFragment, "home", 1);
-        transaction.d(R.id.main_fragment, voiceFragment, "voice", 1);
-        transaction.l(voiceFragment);
-        transaction.d(R.id.main_fragment, saveFragment, "save", 1);
-        transaction.l(saveFragment);
-        transaction.d(R.id.main_fragment, myFragment, "my", 1);
-        transaction.l(myFragment);
-        transaction.h(false);
+        transaction.add(R.id.main_fragment, homeFragment, "home");
+        transaction.add(R.id.main_fragment, voiceFragment, "voice");
+        transaction.hide(voiceFragment);
+        transaction.add(R.id.main_fragment, saveFragment, "save");
+        transaction.hide(saveFragment);
+        transaction.add(R.id.main_fragment, myFragment, "my");
+        transaction.hide(myFragment);
+        transaction.commit();
         // Must match the fragment left visible above, or the first switch hides the wrong one.
         currentFragment = homeFragment;
 

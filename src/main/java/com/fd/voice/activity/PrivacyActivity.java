@@ -1,5 +1,7 @@
 package com.fd.voice.activity;
 
+import viewbinding.ViewBinding;
+
 import android.content.res.AssetManager;
 import android.os.Handler;
 import android.view.View;
@@ -27,7 +29,7 @@ public class PrivacyActivity extends BaseActivity<WebPanelBinding> {
     public static final int requestCode;
 
     @Override
-    public final c1.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_privacy, null, false);
         int viewId = R.id.icon_back;
         ImageButton backBtn = (ImageButton) ViewFinder.findChild(viewId, view);

@@ -22,7 +22,7 @@ import com.fd.voice.dao.DaoUitls;
 import com.fd.voice.dao.FileModel;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import java.io.File;
 import java.util.ArrayList;

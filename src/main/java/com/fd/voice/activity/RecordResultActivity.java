@@ -1,6 +1,6 @@
 package com.fd.voice.activity;
 
-import callback.FloatBinding;
+import handler.AdapterClickHandler;
 
 import android.media.MediaPlayer;
 import android.view.View;
@@ -35,7 +35,6 @@ import model.AudioSource;
 import model.EffectItem;
 import model.MusicItem;
 
-import io.microshow.aisound.AiSound;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
 import helper.ActivityHelper;
@@ -46,7 +45,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 public class RecordResultActivity extends BaseActivity<ActivityRecordResultBinding> {
 
@@ -69,9 +68,6 @@ public class RecordResultActivity extends BaseActivity<ActivityRecordResultBindi
     @Override
     public final void initView() {
         UltimateBarX.statusBarOnly(this).fitWindow(false).colorRes(R.color.transplant).light(true) .apply();
-        // Reading this field makes sure the AiSound class is loaded before any voice item that may
-        // rely on it gets picked.
-        int aiSoundaa = AiSound.a;
         // FMOD is set up only once per process, and later visits reuse the engine that is already
         // running.
         if (!FMOD.checkInit()) {
@@ -121,7 +117,7 @@ public class RecordResultActivity extends BaseActivity<ActivityRecordResultBindi
         ((ActivityRecordResultBinding) binding).rvWhine.setLayoutManager(staggeredGridLayoutManager2);
         ThemeAdapter themeAdapter = new ThemeAdapter(this, this.voiceItems);
         ((ActivityRecordResultBinding) binding).rvWhine.setAdapter(themeAdapter);
-        themeAdapter.onItemClickListener = new FloatBinding(this, themeAdapter,12, false);
+        themeAdapter.listener = new AdapterClickHandler(this, themeAdapter,12, false);
 
         // 初始化特殊效果列表
         this.effectItems.add(new EffectItem(R.mipmap.btn_img1,"海边",R.raw.haibian));
@@ -138,7 +134,7 @@ public class RecordResultActivity extends BaseActivity<ActivityRecordResultBindi
         ((ActivityRecordResultBinding) binding).rvBack.setLayoutManager(staggeredGridLayoutManager1);
         RecordAdapter recordAdapter = new RecordAdapter(this, this.effectItems);
         ((ActivityRecordResultBinding) binding).rvBack.setAdapter(recordAdapter);
-        recordAdapter.onItemClickListener = new MultiListener(10,this);
+        recordAdapter.listener = new MultiListener(10,this);
 
         ((ActivityRecordResultBinding) binding).backImg.setOnClickListener(new RecordResultClick(this,0));
         ((ActivityRecordResultBinding) binding).btSave.setOnClickListener(new RecordResultClick(this,1));
@@ -209,9 +205,8 @@ public class RecordResultActivity extends BaseActivity<ActivityRecordResultBindi
         ((ActivityRecordResultBinding) binding).recordingView2.startAnimating();
         playedSeconds = 0;
 
-        // Only the seconds part of the minute is kept. For example, 75 000 ms gives 75 s and then
-        // 15, so clips of a minute or more get a shorter max.
-        int seconds = (durationMs / 1000) % 60;
+        // Whole seconds of the clip, e.g. 75 000 ms gives 75.
+        int seconds = durationMs / 1000;
         ((ActivityRecordResultBinding) binding).sbVolume.setMax(seconds);
         progressTimer = new Timer();
         // The first tick comes one second after the start and then one every second, counting up
@@ -256,7 +251,7 @@ public class RecordResultActivity extends BaseActivity<ActivityRecordResultBindi
             String outPath = activity.getFilesDir().getPath()+"/"+System.currentTimeMillis()+".mp3";
 
             // 使用FFmpeg合并音频文件
-            String str4 = "ffmpeg -y -i " + musicItem.path +" -i "+str+" -filter_complex amix=inputs=2:duration=first:dropout_transition=2 -f mp3 " + activity.filePath;
+            String str4 = "ffmpeg -y -i " + musicItem.path +" -i "+str+" -filter_complex amix=inputs=2:duration=first:dropout_transition=2 -f mp3 " + outPath;
             // The command is split on spaces, so a path that holds a space breaks into separate
             // arguments.
             RxFFmpegInvoke.getInstance().runCommandRxJava(str4.split(" ")).subscribe(new RecordResultCallback(activity,outPath));

@@ -22,8 +22,8 @@ import app.listener.SplashDelayTask;
 import app.ui.binding.FrameContainerBinding;
 
 import viewbinding.ViewBinding;
-import vip.UserPrefs;
-import vip.VipChecker;
+import util.UserPrefs;
+import account.VipChecker;
 
 import com.fd.uservip.activity.LanchVipActivity;
 import com.fd.uservip.activity.LanchVipBvActivity;
@@ -31,7 +31,7 @@ import com.fd.voice.R;
 import com.fd.voice.base.BaseActivity;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 public class SplashActivity extends BaseActivity<FrameContainerBinding> {
 

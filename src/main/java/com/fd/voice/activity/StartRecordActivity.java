@@ -18,12 +18,12 @@ import app.ui.binding.RecordingBarBinding;
 import app.adapter.AudioRecorder;
 import app.adapter.FileStorage;
 
-import binding.ViewBinding;
+import viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.Random;
 
-import ui.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 录音页面
@@ -34,7 +34,7 @@ public class StartRecordActivity extends BaseActivity<RecordingBarBinding> {
     public String recordPath; // 录音文件输出路径
     public AudioRecorder recorder; // 录音工具类
     // 录音状态
-    public boolean isRunning = false; // 是否正在录音
+    public boolean isRecording = false; // 是否正在录音
     public long recordStartTime = 0L; // 录音开始时间
     public boolean isPaused = false; // 是否暂停录音
 

@@ -27,14 +27,14 @@ import model.EffectItem;
 import model.MusicItem;
 
 import app.adapter.AudioFileUtils;
+import app.dialog.LoadingDialog;
 
 import app.ui.binding.TextToVoiceBinding;
 
-import binding.ViewBinding;
+import viewbinding.ViewBinding;
 
 import handler.AdapterClickHandler;
 
-import io.microshow.aisound.AiSound;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
 import java.io.IOException;
@@ -44,7 +44,7 @@ import helper.ActivityHelper;
 
 import org.fmod.FMOD;
 
-import ui.ViewFinder;
+import views.ViewFinder;
 
 public class TextToVoiceActivity extends BaseActivity<TextToVoiceBinding> {
     public static final int DEFAULT_INDEX;
@@ -58,6 +58,8 @@ public class TextToVoiceActivity extends BaseActivity<TextToVoiceBinding> {
     public MediaPlayer mediaPlayer;
     public boolean isPlaying = false;
     public String currentPath;
+    public String lastText;
+    public LoadingDialog loadingDialog;
 
     static {
         DEFAULT_INDEX = 0;
@@ -75,7 +77,7 @@ public class TextToVoiceActivity extends BaseActivity<TextToVoiceBinding> {
         }
         // Any other selection mixes its raw resource in; it is copied to a file first because
         // ffmpeg needs a path on disk.
-        String voiceFilePath = AudioFileUtils.copyRawToCache(activity,activity.selectedVoice.rawId);
+        String voiceFilePath = AudioFileUtils.copyRawToCache(activity,activity.selectedVoice.rawRes);
         // The output name comes from currentTimeMillis, so each mix writes a new file in the app
         // files dir.
         activity.outputPath = (activity.getFilesDir().getPath()) + '/' + System.currentTimeMillis() + ".mp3";
@@ -143,8 +145,6 @@ public class TextToVoiceActivity extends BaseActivity<TextToVoiceBinding> {
                 .apply();
 
 
-        // 读取静态字段以触发 AiSound 类初始化
-        int aiSoundValue = AiSound.a;
         // FMOD is initialised once per process; the check skips a second init when this screen is
         // reopened.
         if (!FMOD.checkInit()) {
@@ -153,8 +153,9 @@ public class TextToVoiceActivity extends BaseActivity<TextToVoiceBinding> {
         }
 
         audioProcessor = new ActivityHelper(this);
+        loadingDialog = new LoadingDialog(this);
         mediaPlayer = new MediaPlayer();//播放器
-        // The initial selection has rawId 0 and the default name, so mixBackgroundAudio takes the
+        // The initial selection has rawRes 0 and the default name, so mixBackgroundAudio takes the
         // pass-through branch until another item is chosen.
         selectedVoice = new EffectItem(R.mipmap.back_img, "\u539f\u751f", 0);
         // outputPath is still null here, so this first item is built with a null path.
@@ -181,6 +182,7 @@ public class TextToVoiceActivity extends BaseActivity<TextToVoiceBinding> {
         voiceItems.add(new MusicItem(R.mipmap.music_img8, "\u7a7a\u7075", 5,"","",""));
         voiceItems.add(new MusicItem(R.mipmap.music_img9, "\u548c\u58f0", 6,"","",""));
         voiceItems.add(new MusicItem(R.mipmap.music_img10, "\u98a4\u97f3", 7,"","",""));
+        currentClip = voiceItems.get(0);
         // Five columns; the effect grid below uses the same layout.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL);
         binding.whinesRecycler.setLayoutManager(layoutManager);
@@ -188,7 +190,7 @@ public class TextToVoiceActivity extends BaseActivity<TextToVoiceBinding> {
         binding.whinesRecycler.setAdapter(voiceAdapter);
         // Codes 13 and 14 let the shared AdapterClickHandler tell the voice list from the effect
         // list.
-        voiceAdapter.onItemClickListener = new AdapterClickHandler(this, voiceAdapter, 13, false);
+        voiceAdapter.listener = new AdapterClickHandler(this, voiceAdapter, 13, false);
 
         effectItems.add(new EffectItem(R.mipmap.btn_img1, "\u6d77\u8fb9", R.raw.haibian));
         effectItems.add(new EffectItem(R.mipmap.btn_img2, "\u96f7\u58f0", R.raw.leiyu));
@@ -204,7 +206,7 @@ public class TextToVoiceActivity extends BaseActivity<TextToVoiceBinding> {
         binding.backsRecycler.setLayoutManager(layoutManager2);
         RecordAdapter effectAdapter = new RecordAdapter(this,effectItems);
         binding.backsRecycler.setAdapter(effectAdapter);
-        effectAdapter.onItemClickListener = new AdapterClickHandler(this, effectAdapter, 14, false);
+        effectAdapter.listener = new AdapterClickHandler(this, effectAdapter, 14, false);
 
 
         binding.backButton.setOnClickListener(new TextToVoiceClick(this,0));//返回

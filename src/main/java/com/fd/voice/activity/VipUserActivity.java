@@ -18,13 +18,13 @@ import app.listener.PolicyWebViewClient;
 
 import app.ui.binding.WebContentBinding;
 
-import binding.ViewBinding;
+import viewbinding.ViewBinding;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import ui.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 用戶VIP協議

@@ -1,6 +1,7 @@
 package com.fd.voice.fragment;
 
-import shared.FloatBinding;
+import app.ui.FloatBinding;
+import handler.AdapterClickHandler;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,30 +29,28 @@ import app.util.TaggedHandler;
 import app.voice.ui.MusicHomeAdapter;
 import app.voice.ui.TabAdapter;
 
-import account.UserPrefs;
+import util.UserPrefs;
 import account.VipChecker;
 
 import com.fd.uservip.LoginActivity;
 import com.fd.uservip.activity.VipActivity;
 import com.fd.uservip.activity.VipBvActivity;
-import com.fd.voice.R$id;
-import com.fd.voice.R$layout;
-import com.fd.voice.R$mipmap;
+import com.fd.voice.R;
 import com.fd.voice.activity.HelpActivity;
 import com.fd.voice.activity.StartRecordActivity;
 import com.fd.voice.activity.TextToVoiceActivity;
 import com.fd.voice.base.BaseFragment;
 import com.fd.voice.service.FloatingService;
 
-import bean.MusicItem2;
-import bean.TabItem;
+import model.MusicItem2;
+import model.TabItem;
 
-import listener.CompletionListener;
+import app.listener.CompletionListener;
 import listener.HomeClickListener;
 
 import callback.FragmentVisibilityListener;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -68,42 +67,42 @@ public class HomeFragment extends BaseFragment<ShareSheetBinding> implements Fra
 
     @Override
     public ShareSheetBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R$layout.fragment_home, container, false);
-        int id = R$id.h_tab_1;
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        int id = R.id.h_tab_1;
         ImageView hTab1 = (ImageView) ViewFinder.findChildViewById(id, view);
         missingId: {
             if (hTab1 != null) {
-                id = R$id.h_tab_4;
+                id = R.id.h_tab_4;
                 ImageView hTab4 = (ImageView) ViewFinder.findChildViewById(id, view);
                 if (hTab4 != null) {
-                    id = R$id.h_text_close;
+                    id = R.id.h_text_close;
                     ImageView hTextClose = (ImageView) ViewFinder.findChildViewById(id, view);
                     if (hTextClose != null) {
-                        id = R$id.h_text_tip;
+                        id = R.id.h_text_tip;
                         LinearLayout hTextTip = (LinearLayout) ViewFinder.findChildViewById(id, view);
                         if (hTextTip != null) {
-                            id = R$id.home_left_tip;
+                            id = R.id.home_left_tip;
                             TextView homeLeftTip = (TextView) ViewFinder.findChildViewById(id, view);
                             if (homeLeftTip != null) {
-                                id = R$id.home_right_vip;
+                                id = R.id.home_right_vip;
                                 ImageButton homeRightVip = (ImageButton) ViewFinder.findChildViewById(id, view);
                                 if (homeRightVip != null) {
-                                    id = R$id.layout_float_view;
+                                    id = R.id.layout_float_view;
                                     View floatView = ViewFinder.findChildViewById(id, view);
                                     if (floatView != null) {
                                         // ids inside the included float layout are looked up in that layout
-                                        int floatId = R$id.h_float_title;
+                                        int floatId = R.id.h_float_title;
                                         // A null here skips the throw below. Control falls through
                                         // with floatId still naming the missing float child.
                                         if ((ImageView) ViewFinder.findChildViewById(floatId, floatView) != null) {
-                                            floatId = R$id.iv_switch;
+                                            floatId = R.id.iv_switch;
                                             ImageView ivSwitch = (ImageView) ViewFinder.findChildViewById(floatId, floatView);
                                             if (ivSwitch != null) {
                                                 FloatBinding layoutFloatView = new FloatBinding(18, (RelativeLayout) floatView, ivSwitch);
-                                                id = R$id.rl_list;
+                                                id = R.id.rl_list;
                                                 RecyclerView rlList = (RecyclerView) ViewFinder.findChildViewById(id, view);
                                                 if (rlList != null) {
-                                                    id = R$id.tab_list;
+                                                    id = R.id.tab_list;
                                                     RecyclerView tabList = (RecyclerView) ViewFinder.findChildViewById(id, view);
                                                     if (tabList != null) {
                                                         return new ShareSheetBinding((RelativeLayout) view, hTab1, hTab4, hTextClose,
@@ -145,14 +144,14 @@ public class HomeFragment extends BaseFragment<ShareSheetBinding> implements Fra
         binding.homeLeftTip.setOnClickListener(new HomeClickListener(this, 3));
 
 
-        ((ImageView) binding.layoutFloatView.ivSwitch).setSelected(((SharedPreferences) MultiListener.getInstance(getActivity()).preferences).getBoolean("isOpen", false));
-        ((ImageView) binding.layoutFloatView.ivSwitch).setOnClickListener(new HomeClickListener(this, 4));
+        ((ImageView) binding.layoutFloatView.value).setSelected(((SharedPreferences) MultiListener.getInstance(getActivity()).target).getBoolean("isOpen", false));
+        ((ImageView) binding.layoutFloatView.value).setOnClickListener(new HomeClickListener(this, 4));
         binding.hTextClose.setOnClickListener(new HomeClickListener(this, 5));
 
         // If the flag says the float window should be open but the service is not running, the
         // service is started again. A previous intent is stopped first so only the newest intent
         // is tracked in intentService.
-        if (((SharedPreferences) MultiListener.getInstance(getActivity()).preferences).getBoolean("isOpen", false) && !ServiceChecker.isFloatingServiceRunning(getActivity())) {
+        if (((SharedPreferences) MultiListener.getInstance(getActivity()).target).getBoolean("isOpen", false) && !ServiceChecker.isFloatingServiceRunning(getActivity())) {
             if (intentService != null) {
                 getActivity().stopService(intentService);
             }
@@ -169,7 +168,7 @@ public class HomeFragment extends BaseFragment<ShareSheetBinding> implements Fra
 
     @Override
     public void onFragmentVisible() {
-        ((ImageView) binding.layoutFloatView.ivSwitch).setSelected(((SharedPreferences) MultiListener.getInstance(getActivity()).preferences).getBoolean("isOpen", false));
+        ((ImageView) binding.layoutFloatView.value).setSelected(((SharedPreferences) MultiListener.getInstance(getActivity()).target).getBoolean("isOpen", false));
 
     }
 
@@ -179,33 +178,33 @@ public class HomeFragment extends BaseFragment<ShareSheetBinding> implements Fra
      */
     private void initListView() {
         ArrayList<TabItem> arrayList = new ArrayList<>();
-        arrayList.add(new TabItem(0, R$mipmap.img_game, "\u6e38\u620f\u97f3", "\u5e26\u6e38\u620f\u6897\u97f3\u6548", VoiceClipLists.gameClips()));
-        arrayList.add(new TabItem(1, R$mipmap.img_loti, "\u841d\u8389\u97f3", "\u9ad8\u97f3\u751c\u840c\u55f2\u55f2", VoiceClipLists.lolitaClips()));
-        arrayList.add(new TabItem(1, R$mipmap.img_funny, "\u641e\u7b11\u97f3", "\u53cd\u5dee\u6897\u62c9\u6ee1", VoiceClipLists.funnyClips()));
-        arrayList.add(new TabItem(1, R$mipmap.img_woman, "\u5973\u795e\u97f3", "\u8ba9\u8033\u6735\u77ac\u95f4\u6ca6\u9677", VoiceClipLists.goddessClips()));
-        arrayList.add(new TabItem(1, R$mipmap.img_man, "\u7537\u795e\u97f3", "\u603b\u88c1\u78c1\u6027\u9738\u6c14", VoiceClipLists.mangodClips()));
-        arrayList.add(new TabItem(1, R$mipmap.img_new, "\u5fa1\u59d0\u97f3", "\u5fa1\u59d0\u78c1\u6027\u4f18\u96c5", VoiceClipLists.newClips()));
-        arrayList.add(new TabItem(1, R$mipmap.img_boyfr, "\u6e29\u67d4\u7537\u53cb\u97f3", "\u4f4e\u97f3\u6cbb\u6108\u966a\u4f34", VoiceClipLists.boyClips()));
-        arrayList.add(new TabItem(1, R$mipmap.img_girlfr, "\u6e29\u67d4\u5973\u53cb\u97f3", "\u751c\u67d4\u8f7b\u58f0\u7ec6\u8bed", VoiceClipLists.girlClips()));
-        arrayList.add(new TabItem(1, R$mipmap.img_boyfr, "\u5c0f\u6b63\u592a", "\u751c\u67d4\u6cbb\u6108\u97f3", VoiceClipLists.ztClips()));
-        arrayList.add(new TabItem(1, R$mipmap.img_boyfr, "\u6e38\u620f\u5403\u9e21", "\u5feb\u4e50\u5bf9\u6218", VoiceClipLists.cjClips()));
-        arrayList.add(new TabItem(1, R$mipmap.img_boyfr, "\u65b9\u8a00\u641e\u7b11\u97f3", "\u63a5\u5730\u6c14", VoiceClipLists.fyClips()));
-        arrayList.add(new TabItem(1, R$mipmap.img_boyfr, "\u4fcf\u76ae\u5c0f\u5b66\u751f", "\u6d3b\u6cfc\u53ef\u7231", VoiceClipLists.qpClips()));
-        arrayList.add(new TabItem(1, R$mipmap.img_boyfr, "\u4e8c\u6b21\u5143", "\u6c14\u58f0\u5ba0\u6eba\u97f3", VoiceClipLists.dmClips()));
+        arrayList.add(new TabItem(0, R.mipmap.img_game, "\u6e38\u620f\u97f3", "\u5e26\u6e38\u620f\u6897\u97f3\u6548", VoiceClipLists.gameClips()));
+        arrayList.add(new TabItem(1, R.mipmap.img_loti, "\u841d\u8389\u97f3", "\u9ad8\u97f3\u751c\u840c\u55f2\u55f2", VoiceClipLists.lolitaClips()));
+        arrayList.add(new TabItem(1, R.mipmap.img_funny, "\u641e\u7b11\u97f3", "\u53cd\u5dee\u6897\u62c9\u6ee1", VoiceClipLists.funnyClips()));
+        arrayList.add(new TabItem(1, R.mipmap.img_woman, "\u5973\u795e\u97f3", "\u8ba9\u8033\u6735\u77ac\u95f4\u6ca6\u9677", VoiceClipLists.goddessClips()));
+        arrayList.add(new TabItem(1, R.mipmap.img_man, "\u7537\u795e\u97f3", "\u603b\u88c1\u78c1\u6027\u9738\u6c14", VoiceClipLists.mangodClips()));
+        arrayList.add(new TabItem(1, R.mipmap.img_new, "\u5fa1\u59d0\u97f3", "\u5fa1\u59d0\u78c1\u6027\u4f18\u96c5", VoiceClipLists.newClips()));
+        arrayList.add(new TabItem(1, R.mipmap.img_boyfr, "\u6e29\u67d4\u7537\u53cb\u97f3", "\u4f4e\u97f3\u6cbb\u6108\u966a\u4f34", VoiceClipLists.boyClips()));
+        arrayList.add(new TabItem(1, R.mipmap.img_girlfr, "\u6e29\u67d4\u5973\u53cb\u97f3", "\u751c\u67d4\u8f7b\u58f0\u7ec6\u8bed", VoiceClipLists.girlClips()));
+        arrayList.add(new TabItem(1, R.mipmap.img_boyfr, "\u5c0f\u6b63\u592a", "\u751c\u67d4\u6cbb\u6108\u97f3", VoiceClipLists.ztClips()));
+        arrayList.add(new TabItem(1, R.mipmap.img_boyfr, "\u6e38\u620f\u5403\u9e21", "\u5feb\u4e50\u5bf9\u6218", VoiceClipLists.cjClips()));
+        arrayList.add(new TabItem(1, R.mipmap.img_boyfr, "\u65b9\u8a00\u641e\u7b11\u97f3", "\u63a5\u5730\u6c14", VoiceClipLists.fyClips()));
+        arrayList.add(new TabItem(1, R.mipmap.img_boyfr, "\u4fcf\u76ae\u5c0f\u5b66\u751f", "\u6d3b\u6cfc\u53ef\u7231", VoiceClipLists.qpClips()));
+        arrayList.add(new TabItem(1, R.mipmap.img_boyfr, "\u4e8c\u6b21\u5143", "\u6c14\u58f0\u5ba0\u6eba\u97f3", VoiceClipLists.dmClips()));
 
-        // The clip adapter below is built from this tab's clips and type. Other code replaces the
+        // The clip adapter below is built from this tab's clips and title. Other code replaces the
         // tab later through setVoicePageBean.
         voicePageBean = arrayList.get(0);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         binding.tabList.setLayoutManager(linearLayoutManager);
-        TabAdapter tabAdapter = new TabAdapter(arrayList, new FloatBinding(this, arrayList, 19, false));
+        TabAdapter tabAdapter = new TabAdapter(arrayList, new AdapterClickHandler(this, arrayList, 19, false));
         binding.tabList.setAdapter(tabAdapter);
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
         linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         binding.rlList.setLayoutManager(linearLayoutManager2);
-        homeMusicAdapter = new MusicHomeAdapter(voicePageBean.clips, voicePageBean.type);
+        homeMusicAdapter = new MusicHomeAdapter(voicePageBean.items, voicePageBean.title);
         binding.rlList.setAdapter(homeMusicAdapter);
 
         // Tag 17 selects this fragment's item-click behaviour in TaggedHandler.
@@ -235,7 +234,7 @@ public class HomeFragment extends BaseFragment<ShareSheetBinding> implements Fra
         // If the service is already running, nothing changes, so a second open never starts a
         // duplicate.
         if (!ServiceChecker.isFloatingServiceRunning(getActivity())) {
-            ((ImageView) binding.layoutFloatView.ivSwitch).setSelected(true);
+            ((ImageView) binding.layoutFloatView.value).setSelected(true);
 
             if (intentService != null) {
                 getActivity().stopService(intentService);
@@ -367,7 +366,7 @@ public class HomeFragment extends BaseFragment<ShareSheetBinding> implements Fra
      */
     public void playMusic(int index) {
         mediaPlayer.reset();
-        mediaPlayer = MediaPlayer.create(getActivity(), ((MusicItem2) voicePageBean.clips.get(index)).resId);
+        mediaPlayer = MediaPlayer.create(getActivity(), ((MusicItem2) voicePageBean.items.get(index)).resId);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new CompletionListener(this, index, 0));
     }
@@ -399,15 +398,13 @@ public class HomeFragment extends BaseFragment<ShareSheetBinding> implements Fra
         if (isFlag) {  //执行
             requestOnclick();   //判断是否会员
         } else {  //取消
-            ((ImageView) binding.layoutFloatView.ivSwitch).setSelected(false);
-            // The service is stopped and the flag cleared only when the service is running and
-            // this fragment holds the intent that started it.
+            ((ImageView) binding.layoutFloatView.value).setSelected(false);
+            // The service is stopped by its class, so one started by an earlier instance of this
+            // fragment stops too; the flag is cleared only when the service was running.
             if (ServiceChecker.isFloatingServiceRunning(getActivity())) {
-                if (intentService != null) {
-                    getActivity().stopService(intentService);
-                    MultiListener.getInstance(getActivity()).saveBoolean("isOpen", false);
+                getActivity().stopService(new Intent(getActivity(), FloatingService.class));
+                MultiListener.getInstance(getActivity()).saveBoolean("isOpen", false);
 
-                }
             }
         }
     }
@@ -421,7 +418,7 @@ public class HomeFragment extends BaseFragment<ShareSheetBinding> implements Fra
      * indicator resets.
      */
     private void onMusicCompletion(int index, MediaPlayer mp) {
-        ((MusicItem2) voicePageBean.clips.get(index)).playing = false;
+        ((MusicItem2) voicePageBean.items.get(index)).playing = false;
         homeMusicAdapter.notifyDataSetChanged();
     }
 

@@ -18,14 +18,13 @@ import account.VipChecker;
 
 import com.fd.uservip.activity.VipActivity;
 import com.fd.uservip.activity.VipBvActivity;
-import com.fd.voice.R$id;
-import com.fd.voice.R$layout;
+import com.fd.voice.R;
 import com.fd.voice.base.BaseFragment;
 import com.fd.voice.dao.SaveModel;
 
-import listener.CompletionListener;
+import app.listener.CompletionListener;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import java.util.List;
 
@@ -39,8 +38,8 @@ public class SaveFragment extends BaseFragment<ListContainerBinding> {
 
     @Override
     public ListContainerBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R$layout.fragment_save, container, false);
-        int id = R$id.rv_save;
+        View view = inflater.inflate(R.layout.fragment_save, container, false);
+        int id = R.id.rv_save;
         RecyclerView rvSave = (RecyclerView) ViewFinder.findChildViewById(id, view);
         if (rvSave == null) {
             String resourceName = view.getResources().getResourceName(id);
@@ -127,7 +126,7 @@ public class SaveFragment extends BaseFragment<ListContainerBinding> {
         return fragment.adapter;
     }
 
-    public static List getSaveModelList(SaveFragment fragment) {
+    public static List<SaveModel> getSaveModelList(SaveFragment fragment) {
         return fragment.saveModelList;
     }
 

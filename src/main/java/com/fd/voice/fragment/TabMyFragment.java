@@ -15,16 +15,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import account.VipChecker;
-import account.MessageUtil;
-import account.UserPrefs;
+import util.MessageUtil;
+import util.UserPrefs;
 
 import com.fd.uservip.LoginActivity;
-import com.fd.uservip.R$mipmap;
 import com.fd.uservip.activity.VipActivity;
 import com.fd.uservip.activity.VipBvActivity;
-import com.fd.voice.R$id;
-import com.fd.voice.R$layout;
-import com.fd.voice.R$style;
+import com.fd.voice.R;
 import com.fd.voice.activity.FeedBackActivity;
 import com.fd.voice.activity.PrivacyActivity;
 import com.fd.voice.activity.RecordFilesActivity;
@@ -74,16 +71,16 @@ public class TabMyFragment extends BaseFragment<FragmentTabMyBinding> {
             int level=UserPrefs.getVipType(getActivity());
             binding.tvDetail.setText("到期时间："+UserPrefs.getExpireTime(getActivity()));
             if(level==3){
-                binding.vipBg.setImageDrawable(getActivity().getDrawable(R$mipmap.vip_permanent));
+                binding.vipBg.setImageDrawable(getActivity().getDrawable(com.fd.uservip.R.mipmap.vip_permanent));
             }else if(level==2){
-                binding.vipBg.setImageDrawable(getActivity().getDrawable(R$mipmap.vip_year));
+                binding.vipBg.setImageDrawable(getActivity().getDrawable(com.fd.uservip.R.mipmap.vip_year));
             }else if(level==1){
-                binding.vipBg.setImageDrawable(getActivity().getDrawable(R$mipmap.vip_month));
+                binding.vipBg.setImageDrawable(getActivity().getDrawable(com.fd.uservip.R.mipmap.vip_month));
             }else{
-                binding.vipBg.setImageDrawable(getActivity().getDrawable(R$mipmap.vip_no));
+                binding.vipBg.setImageDrawable(getActivity().getDrawable(com.fd.uservip.R.mipmap.vip_no));
             }
         }else{
-            binding.vipBg.setImageDrawable(getActivity().getDrawable(R$mipmap.vip_no));
+            binding.vipBg.setImageDrawable(getActivity().getDrawable(com.fd.uservip.R.mipmap.vip_no));
         }
     }
 
@@ -184,7 +181,7 @@ public class TabMyFragment extends BaseFragment<FragmentTabMyBinding> {
         Toast.makeText(context,"已清除缓存",Toast.LENGTH_LONG).show();
     }
     private void showAppDialog(View v) {
-        AppDialog  dialog=new AppDialog(getActivity(), R$style.AppDialog);
+        AppDialog  dialog=new AppDialog(getActivity(), R.style.AppDialog);
         dialog.show();
     }
     private void openRecordFiles(View v) {
@@ -253,61 +250,61 @@ public class TabMyFragment extends BaseFragment<FragmentTabMyBinding> {
 
     @Override
     public FragmentTabMyBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
-        View view = inflater.inflate(R$layout.fragment_tab_my, group, false);
+        View view = inflater.inflate(R.layout.fragment_tab_my, group, false);
         int id;
         // Every required child view must exist; otherwise the missing id is reported below
         missingId: {
-            id = R$id.cancelAgree;
+            id = R.id.cancelAgree;
             LinearLayout cancelAgree = (LinearLayout) ViewFinder.findView(id, view);
             if (cancelAgree == null) break missingId;
-            id = R$id.cancelPermission;
+            id = R.id.cancelPermission;
             LinearLayout cancelPermission = (LinearLayout) ViewFinder.findView(id, view);
             if (cancelPermission == null) break missingId;
-            id = R$id.login_rl;
+            id = R.id.login_rl;
             LinearLayout loginRl = (LinearLayout) ViewFinder.findView(id, view);
             if (loginRl == null) break missingId;
-            id = R$id.set_save;
+            id = R.id.set_save;
             TextView setSave = (TextView) ViewFinder.findView(id, view);
             if (setSave == null) break missingId;
-            id = R$id.set_top1;
+            id = R.id.set_top1;
             if ((LinearLayout) ViewFinder.findView(id, view) == null) break missingId;
-            id = R$id.toAgreement;
+            id = R.id.toAgreement;
             LinearLayout toAgreement = (LinearLayout) ViewFinder.findView(id, view);
             if (toAgreement == null) break missingId;
-            id = R$id.toBeian;
+            id = R.id.toBeian;
             LinearLayout toBeian = (LinearLayout) ViewFinder.findView(id, view);
             if (toBeian == null) break missingId;
-            id = R$id.toContact;
+            id = R.id.toContact;
             TextView toContact = (TextView) ViewFinder.findView(id, view);
             if (toContact == null) break missingId;
-            id = R$id.toExit;
+            id = R.id.toExit;
             LinearLayout toExit = (LinearLayout) ViewFinder.findView(id, view);
             if (toExit == null) break missingId;
-            id = R$id.toFeed;
+            id = R.id.toFeed;
             LinearLayout toFeed = (LinearLayout) ViewFinder.findView(id, view);
             if (toFeed == null) break missingId;
-            id = R$id.toHuancun;
+            id = R.id.toHuancun;
             TextView toHuancun = (TextView) ViewFinder.findView(id, view);
             if (toHuancun == null) break missingId;
-            id = R$id.toPrivacy;
+            id = R.id.toPrivacy;
             LinearLayout toPrivacy = (LinearLayout) ViewFinder.findView(id, view);
             if (toPrivacy == null) break missingId;
-            id = R$id.toQuite;
+            id = R.id.toQuite;
             LinearLayout toQuite = (LinearLayout) ViewFinder.findView(id, view);
             if (toQuite == null) break missingId;
-            id = R$id.toTousu;
+            id = R.id.toTousu;
             TextView toTousu = (TextView) ViewFinder.findView(id, view);
             if (toTousu == null) break missingId;
-            id = R$id.tv_detail;
+            id = R.id.tv_detail;
             TextView tvDetail = (TextView) ViewFinder.findView(id, view);
             if (tvDetail == null) break missingId;
-            id = R$id.tv_name;
+            id = R.id.tv_name;
             TextView tvName = (TextView) ViewFinder.findView(id, view);
             if (tvName == null) break missingId;
-            id = R$id.version_name;
+            id = R.id.version_name;
             TextView versionName = (TextView) ViewFinder.findView(id, view);
             if (versionName == null) break missingId;
-            id = R$id.vip_bg;
+            id = R.id.vip_bg;
             ImageView vipBg = (ImageView) ViewFinder.findView(id, view);
             if (vipBg == null) break missingId;
             return new FragmentTabMyBinding((LinearLayout) view, cancelAgree, cancelPermission, loginRl,

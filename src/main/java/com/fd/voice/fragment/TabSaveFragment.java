@@ -9,8 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.fd.voice.R$id;
-import com.fd.voice.R$layout;
+import com.fd.voice.R;
 import com.fd.voice.base.BaseFragment;
 import com.fd.voice.dao.DaoUitls;
 import com.fd.voice.dao.SaveModel;
@@ -22,7 +21,7 @@ import bean.SaveTabBean;
 
 import app.ui.binding.TabPagerBinding;
 
-import listener.FragmentVisibilityListener;
+import callback.FragmentVisibilityListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,11 +155,11 @@ public class TabSaveFragment extends BaseFragment<TabPagerBinding>
      */
     @Override
     public TabPagerBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
-        View view = inflater.inflate(R$layout.fragment_tab_save, group, false);
-        int id = R$id.voice_tab;
+        View view = inflater.inflate(R.layout.fragment_tab_save, group, false);
+        int id = R.id.voice_tab;
         CustomTabLayout voiceTab = (CustomTabLayout) ViewFinder.findView(id, view);
         if (voiceTab != null) {
-            id = R$id.voice_viewPager;
+            id = R.id.voice_viewPager;
             ViewPager voiceViewPager = (ViewPager) ViewFinder.findView(id, view);
             if (voiceViewPager != null) {
                 return new TabPagerBinding((FrameLayout) view, voiceTab, voiceViewPager);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.TaggedHandler;
 import app.voice.ui.VoiceTabAdapter;
 
 import bean.TabItem;
@@ -54,7 +55,27 @@ public class TabVocieFragment extends BaseFragment<ImageListBinding> {
 
     @Override
     public void initView() {
-        // 1. 初始化数据（14 条）
+        // The field is replaced rather than appended to, so calling initView again rebuilds the
+        // list instead of duplicating entries.
+        voicePageBeanList = voicePackList();
+
+        // 2. 横幅点击跳转 VoicePackActivity
+        binding.image.setOnClickListener(v -> startVoicePackActivity(v));
+
+        // 3. 配置 RecyclerView + VoiceTabAdapter
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        binding.list.setLayoutManager(layoutManager);
+        // The adapter receives this same list instance, so later changes to voicePageBeanList need
+        // an adapter notify to show.
+        VoiceTabAdapter tabAdapter = new VoiceTabAdapter(voicePageBeanList);
+        binding.list.setAdapter(tabAdapter);
+        // 设置点击回调
+        tabAdapter.listener = new TaggedHandler(18, this);
+    }
+
+    // 1. 初始化数据（14 条）; VoicePackActivity builds its pages from the same list, so a card's
+    // position is its page's "number".
+    public static ArrayList<TabItem> voicePackList() {
         ArrayList<TabItem> list = new ArrayList<>();
         // List order is display order: the adapter shows the 14 entries top to bottom exactly as
         // added. The games entry is the only one built with 0 as its second argument; all others
@@ -73,23 +94,7 @@ public class TabVocieFragment extends BaseFragment<ImageListBinding> {
         list.add(new TabItem("方言搞笑", 1, R.mipmap.img_fy, "方言搞笑音", "接地气", "魔性方言暴击笑点，东北川渝粤语狂飙，群聊秒变欢乐喜剧人", "6891人使用", R.mipmap.icon_fy));
         list.add(new TabItem("俏皮小学生", 1, R.mipmap.img_qp, "活泼可爱", "气声宠溺音", "网爆梗一键输出！YYDS栓Q绝绝子，聊天斗图永不掉线", "6143人使用", R.mipmap.icon_qp));
         list.add(new TabItem("二次元", 1, R.mipmap.img_ecy, "动漫角色语音包", "气声宠溺音", "神还原热门番剧名场面！傲娇女王热血少年，开口即燃中二之魂", "6568人使用", R.mipmap.icon_ecy));
-        // The field is replaced rather than appended to, so calling initView again rebuilds the
-        // list instead of duplicating entries.
-        voicePageBeanList = list;
-
-        // 2. 横幅点击跳转 VoicePackActivity
-        binding.image.setOnClickListener(v -> startVoicePackActivity(v));
-
-        // 3. 配置 RecyclerView + VoiceTabAdapter
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        binding.list.setLayoutManager(layoutManager);
-        // The adapter receives this same list instance, so later changes to voicePageBeanList need
-        // an adapter notify to show.
-        VoiceTabAdapter tabAdapter = new VoiceTabAdapter(voicePageBeanList);
-        binding.list.setAdapter(tabAdapter);
-        // 设置点击回调
-        tabAdapter.onItemClickListener = position -> {
-        };
+        return list;
     }
 
     // 跳转到 VoicePackActivity
@@ -98,5 +103,9 @@ public class TabVocieFragment extends BaseFragment<ImageListBinding> {
         Intent intent = new Intent(getActivity(), VoicePackActivity.class);
         intent.putExtra("number",4);
         startActivity(intent);
+    }
+
+    public static void openVoicePackActivity(TabVocieFragment fragment, View view) {
+        fragment.startVoicePackActivity(view);
     }
 }

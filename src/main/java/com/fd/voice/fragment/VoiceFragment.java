@@ -10,9 +10,10 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.MultiListener;
 import app.voice.ui.SavedMusicAdapter;
 
-import bean.MusicItem2;
+import model.MusicItem2;
 import bean.TabItem;
 
 import app.ui.binding.RecyclerRowBinding;
@@ -25,7 +26,7 @@ import com.fd.voice.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import vip.VipChecker;
+import account.VipChecker;
 
 import views.ViewFinder;
 
@@ -72,9 +73,9 @@ public class VoiceFragment extends BaseFragment<RecyclerRowBinding> {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        // 使用 TabItem 的 category 字段作为分类
-        String category = (voicePageBean != null && voicePageBean.category != null)
-                ? voicePageBean.category : "";
+        // 使用 TabItem 的 name 字段作为分类
+        String category = (voicePageBean != null && voicePageBean.name != null)
+                ? voicePageBean.name : "";
         // Without a prior setPackList the page shows an empty list rather than failing.
         if (whineBeanList == null) {
             whineBeanList = new ArrayList<>();
@@ -83,16 +84,15 @@ public class VoiceFragment extends BaseFragment<RecyclerRowBinding> {
         binding.recyclerView.setAdapter(adapter);
 
         // 设置点击回调
-        adapter.setOnItemClickListener(position -> {
-        });
+        adapter.setOnItemClickListener(new MultiListener(14, this));
     }
 
     /**
-     * VIP users are sent to VipBvActivity and everyone else to VipActivity.
+     * B-version users are sent to VipBvActivity and everyone else to VipActivity.
      */
     private void showVipView() {
         Intent intent;
-        if (VipChecker.isVip(getActivity())) {
+        if (VipChecker.isBvVip(getActivity())) {
             intent = new Intent(getActivity(), VipBvActivity.class);
         } else {
             intent = new Intent(getActivity(), VipActivity.class);
@@ -127,5 +127,21 @@ public class VoiceFragment extends BaseFragment<RecyclerRowBinding> {
             mediaPlayer.pause();
             mediaPlayer.stop();
         }
+    }
+
+    public static TabItem getVoicePageBean(VoiceFragment fragment) {
+        return fragment.voicePageBean;
+    }
+
+    public static List<MusicItem2> getWhineBeanList(VoiceFragment fragment) {
+        return fragment.whineBeanList;
+    }
+
+    public static void callShowVipView(VoiceFragment fragment) {
+        fragment.showVipView();
+    }
+
+    public static void callStopMusic(VoiceFragment fragment) {
+        fragment.stopMusic();
     }
 }

@@ -1,7 +1,5 @@
 package com.fd.voice.service;
 
-import common.NotificationBuilder;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -11,7 +9,6 @@ import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -23,32 +20,36 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import app.adapter.AudioFileUtils;
 import app.adapter.ScreenUtils;
+import app.ui.binding.FloatTextwordBinding;
 import app.ui.binding.FloatingBinding;
 import app.ui.binding.ViewSwitcherBinding;
 import app.ui.floating.PanelClickListener;
 import app.ui.floating.PanelDragListener;
+import app.util.TaggedHandler;
 import app.voice.ui.ServiceAdapter;
 
 import com.fd.voice.R;
 import com.google.android.material.datepicker.c_2;
 
 import notify.NotificationUtils;
+import model.AudioSource;
 import model.MusicItem;
+
+import helper.ActivityHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
 import views.ViewFinder;
 
-import compat.NotificationCompatBuilder;
-import compat.NotificationExtender;
-
 public class FloatingService extends Service {
-    public static final int currentFlags = 0;
+    public static final int idleState = 0;
 
     // 面板
     public FloatingBinding binding;
@@ -59,6 +60,7 @@ public class FloatingService extends Service {
     // 媒体播放
     public MediaPlayer mediaPlayer;
     public ArrayList<MusicItem> musicItems;
+    public ActivityHelper voiceEngine;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -79,6 +81,7 @@ public class FloatingService extends Service {
         this.windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         // 初始化媒体播放器
         mediaPlayer = new MediaPlayer();
+        voiceEngine = new ActivityHelper(this);
 
         // 创建通知渠道（Android 8.0+）
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -91,31 +94,11 @@ public class FloatingService extends Service {
             }
         }
         //创建通知
-        NotificationCompatBuilder dBuilder = new NotificationCompatBuilder(this, "floating_service");
-        dBuilder.contentTitle = NotificationCompatBuilder.limitLength("悬浮窗服务");
-        dBuilder.contentText = NotificationCompatBuilder.limitLength("运行中");
-        dBuilder.notification.icon = R.mipmap.ic_launcher;
-
-        NotificationBuilder builder = new NotificationBuilder(dBuilder);
-        // The cast assumes the secondary of a builder made from a NotificationCompatBuilder is
-        // that same compat builder.
-        NotificationCompatBuilder compatBuilder = (NotificationCompatBuilder) builder.secondary;
-        NotificationExtender style = compatBuilder.style;
-        if (style != null) {
-            style.apply(builder);
-        }
-
-        // Assumes primary holds a platform Notification.Builder; any other type throws
-        // ClassCastException here.
-        Notification notification = ((Notification.Builder) builder.primary).build();
-
-        // Compat extras go onto the already built notification, so this must come after build().
-        if (style != null) {
-            Bundle extras = notification.extras;
-            if (extras != null) {
-                style.addCompatExtras(extras);
-            }
-        }
+        Notification notification = new NotificationCompat.Builder(this, "floating_service")
+                .setContentTitle("悬浮窗服务")
+                .setContentText("运行中")
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .build();
 
 // 启动前台服务
         startForeground(1, notification);
@@ -159,6 +142,7 @@ public class FloatingService extends Service {
             }
             mediaPlayer = null;
         }
+        voiceEngine.release();
     }
 
 
@@ -261,10 +245,9 @@ public class FloatingService extends Service {
                                                     String missingId = inputLayout.getResources().getResourceName(inputId);
                                                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                                 }
-                                                // NotificationBuilder here serves as a generic
-                                                // holder: primary is the EditText, secondary the
-                                                // back label, list the RecyclerView.
-                                                NotificationBuilder binding4 = new NotificationBuilder((LinearLayout) inputLayout, inputBack, inputEdit, inputList);
+                                                // The text panel binding: primary is the EditText,
+                                                // secondary the back label, list the RecyclerView.
+                                                FloatTextwordBinding binding4 = new FloatTextwordBinding((LinearLayout) inputLayout, inputBack, inputEdit, inputList);
                                                 i = R.id.floating_clean;
                                                 TextView txtClean = (TextView) ViewFinder.findChildViewById(i, splitLayout);
                                                 if (txtClean != null) {
@@ -333,10 +316,15 @@ public class FloatingService extends Service {
 
 
                                                             // 给点击事件
-                                                            adapter.onPlayClickListener = path -> {
-                                                                // Play requests from the list rows go through the
-                                                                // shared service player.
-                                                                playFile(path);
+                                                            adapter.listener = position -> {
+                                                                // The tile's voice speaks the typed text; TaggedHandler
+                                                                // plays the result through playFile or shows the error.
+                                                                String text = ((EditText) binding.floatTextword.primary).getText().toString();
+                                                                if (text.isEmpty()) {
+                                                                    AudioFileUtils.showToast(this, "请输入文字");
+                                                                    return;
+                                                                }
+                                                                voiceEngine.process(new AudioSource("", text), musicItems.get(position), new TaggedHandler(20, this));
                                                             };
 
 
