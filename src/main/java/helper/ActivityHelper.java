@@ -1,6 +1,8 @@
 package helper;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
@@ -14,11 +16,12 @@ import tts.SpeechSynthesizer;
 
 /**
  * Voice engine of the voice-change screens and the floating text panel. Each voice is made on one
- * worker thread, in the order asked.
+ * worker thread, in the order asked; the result is handed over on the main thread.
  */
 public class ActivityHelper {
     public final Context context;
     public final ExecutorService worker = Executors.newSingleThreadExecutor();
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public ActivityHelper(Context context) {
         this.context = context;
@@ -33,7 +36,7 @@ public class ActivityHelper {
         worker.execute(() -> {
             if (item.type == 0) {
                 item.path = source.path;
-                callback.handleResult(item);
+                mainHandler.post(() -> callback.handleResult(item));
                 return;
             }
             String out = context.getFilesDir().getPath() + "/" + System.currentTimeMillis() + ".mp3";
@@ -44,9 +47,9 @@ public class ActivityHelper {
                     throw new IOException("变声失败");
                 }
                 item.path = out;
-                callback.handleResult(item);
+                mainHandler.post(() -> callback.handleResult(item));
             } catch (IOException | InterruptedException e) {
-                callback.showMessage(e.getMessage());
+                mainHandler.post(() -> callback.showMessage(e.getMessage()));
             }
         });
     }
