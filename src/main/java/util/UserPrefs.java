@@ -55,6 +55,10 @@ public final class UserPrefs {
             return;
         }
         AppConfiguration.config(true, AndroidSchedulers::mainThread);
+        // The SDK's cache folders default to the working directory; keep them in the app's files.
+        String dir = context.getFilesDir() + "/leancloud/";
+        AppConfiguration.configCacheSettings(dir + "persist", dir + "data", dir + "file", dir + "query", dir + "command",
+                dir + "stats", AppConfiguration.getDefaultSetting());
         LeanCloud.initialize(getSetting(context, "leancloud_app_id"), getSetting(context, "leancloud_app_key"), getServerUrl(context));
         cloudReady = true;
     }

@@ -124,6 +124,13 @@ public class MusicHomeAdapter extends com.fd.voice.base.BindingAdapter {
         // reset.
         int color = Color.parseColor(item.playing ? "#FF5735FF" : "#FF222222");
         musicHomeHolder.titleText.setTextColor(color);
+        // The tap redraws the whole list, which cancels the bars the tap started, so they follow
+        // the flag here.
+        if (item.playing) {
+            musicHomeHolder.voiceBars.startAnimators();
+        } else {
+            musicHomeHolder.voiceBars.stopAnimators();
+        }
 
         // Tapping the row makes it the selected position, toggles playback and redraws the whole
         // list.
