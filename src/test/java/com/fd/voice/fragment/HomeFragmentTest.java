@@ -242,6 +242,8 @@ public class HomeFragmentTest {
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(guide.isShowing());
         assertNull(startedService());
+        // "不再提示" starts ticked, so the guide is recorded as seen unless the user unticks it
+        ((CheckBox) guide.findViewById(R.id.help_checkbox)).setChecked(false);
         guide.findViewById(R.id.bt_sure).performClick();
         assertFalse(guide.isShowing());
         Intent service = startedService();
@@ -249,11 +251,10 @@ public class HomeFragmentTest {
         assertEquals(resId, service.getIntExtra("path", 0));
         assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
 
-        // not ticked: the guide comes again; ticked, it is recorded as seen
+        // unticked: the guide comes again; left ticked, it is recorded as seen
         qq.performClick();
         guide = ShadowDialog.getLatestDialog();
         assertTrue(guide.isShowing());
-        ((CheckBox) guide.findViewById(R.id.help_checkbox)).setChecked(true);
         guide.findViewById(R.id.bt_sure).performClick();
         assertEquals(resId, startedService().getIntExtra("path", 0));
 
