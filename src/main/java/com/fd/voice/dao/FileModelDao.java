@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -51,15 +52,8 @@ public class FileModelDao extends AbstractDao<FileModel, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, FileModel entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String path = entity.getPath();
-        if (path != null) {
-            stmt.bindString(2, path);
-        }
+        // the same binding as above, on the plain SQLite statement
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

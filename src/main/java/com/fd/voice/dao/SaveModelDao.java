@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -63,21 +64,8 @@ public class SaveModelDao extends AbstractDao<SaveModel, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SaveModel entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String saveName = entity.getSaveName();
-        if (saveName != null) {
-            stmt.bindString(2, saveName);
-        }
-        String saveType = entity.getSaveType();
-        if (saveType != null) {
-            stmt.bindString(3, saveType);
-        }
-        stmt.bindLong(4, entity.getResId());
-        stmt.bindLong(5, entity.getIsPlay() ? 1L : 0L);
+        // the same binding as above, on the plain SQLite statement
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
