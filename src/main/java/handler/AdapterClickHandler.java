@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 
 import java.util.List;
 
+import app.adapter.AudioFileUtils;
 import app.util.TaggedHandler;
 import app.voice.ui.MusicHomeAdapter;
 
@@ -48,6 +49,11 @@ public final class AdapterClickHandler implements OnItemSelectListener {
             }
             case 13: {
                 TextToVoiceActivity activity = (TextToVoiceActivity) host;
+                // 还没有合成过文字，没有可变声的音频
+                if (activity.selectedEffect == null) {
+                    AudioFileUtils.showToast(activity, "请先输入文字试听");
+                    return;
+                }
                 MusicItem item = activity.voiceItems.get(position);
                 activity.currentClip = item;
                 activity.audioProcessor.process(activity.selectedEffect, item, new TaggedHandler(13, this));

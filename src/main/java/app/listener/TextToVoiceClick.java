@@ -32,7 +32,7 @@ public final class TextToVoiceClick implements View.OnClickListener {
             activity.finish();
             return;
          case 1:
-            // isPlaying is set once a synthesis has been started, so saving is only offered after
+            // isPlaying is set once a synthesis has succeeded, so saving is only offered after
             // the user has listened at least once.
             if(activity.isPlaying) {
                Date date = new Date();
@@ -53,11 +53,8 @@ public final class TextToVoiceClick implements View.OnClickListener {
                activity.loadingDialog.showLoading("合成音频中...");
                // Synthesis runs on its own thread, and the loading dialog is shown first so the
                // user sees it at once.
+               // lastText and isPlaying are set by the task once the synthesis has succeeded.
                new Thread(new TextToVoiceTask(activity, 0)).start();
-               // lastText is set when the job starts, not when it succeeds, so a failed synthesis
-               // of the same text is later treated as a replay.
-               activity.lastText = ((TextToVoiceBinding) activity.binding).inputText.getText().toString();
-               activity.isPlaying = true;
             }
       }
    }

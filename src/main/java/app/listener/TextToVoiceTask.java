@@ -35,6 +35,9 @@ public final class TextToVoiceTask implements Runnable {
          return;
       }
       activity.selectedEffect = new AudioSource(path, text);
+      // only a spoken text counts as heard: 生成 with it replays, 保存 may keep it
+      activity.lastText = text;
+      activity.isPlaying = true;
       MusicItem original = activity.voiceItems.get(0);
       original.path = path;
       activity.currentClip = original;

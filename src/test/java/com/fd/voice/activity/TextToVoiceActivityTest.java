@@ -48,10 +48,14 @@ public class TextToVoiceActivityTest {
     }
 
     @Test
-    public void emptyTextAndSaveBeforeSpeakingAreRefused() {
+    public void emptyTextAndVoiceOrSaveBeforeSpeakingAreRefused() {
         activity.findViewById(R.id.btn_char).performClick();
         assertEquals("请输入文字", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.loadingDialog.isShowing());
+        click(activity.findViewById(R.id.rv_whines), 2);
+        assertEquals("请先输入文字试听", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.mediaPlayer.isPlaying());
+        ShadowToast.reset();
         activity.findViewById(R.id.btn_recordss).performClick();
         assertEquals("请先输入文字试听", ShadowToast.getTextOfLatestToast());
         assertNull(activity.outputPath);
@@ -66,6 +70,23 @@ public class TextToVoiceActivityTest {
         activity.findViewById(R.id.btn_char).performClick();
         assertFalse(activity.loadingDialog.isShowing());
         assertTrue(playing(activity.mediaPlayer, spoken.getPath()));
+    }
+
+    @Test
+    public void aFailedSynthesisIsNeitherSavedNorReplayed() throws Exception {
+        // the files folder is a plain file, so the spoken file can't be written
+        File files = activity.getFilesDir();
+        assertTrue(files.delete() && files.createNewFile());
+        ((EditText) activity.findViewById(R.id.et_char)).setText("你好");
+        activity.findViewById(R.id.btn_char).performClick();
+        await(() -> !activity.loadingDialog.isShowing());
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_recordss).performClick();
+        assertEquals("请先输入文字试听", ShadowToast.getTextOfLatestToast());
+
+        // the same text is spoken again, not replayed
+        assertTrue(files.delete() && files.mkdir());
+        assertEquals(files.getPath(), speak("你好").getParent());
     }
 
     @Test
