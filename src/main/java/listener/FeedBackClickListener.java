@@ -5,11 +5,15 @@ import android.view.View;
 import app.adapter.AudioFileUtils;
 import app.ui.binding.FeedBackBinding;
 
+import cn.leancloud.LCObject;
+
 import com.fd.voice.activity.FeedBackActivity;
 
+import util.UserPrefs;
+
 /**
- * Click handler of the feedback / complaint screen: 0 back, 1 submit. There is no feedback
- * service, so a non-empty text is acknowledged and the screen closes.
+ * Click handler of the feedback / complaint screen: 0 back, 1 submit. A non-empty text is kept
+ * in the cloud (LeanCloud class Feedback) and, once saved, acknowledged and the screen closes.
  */
 public final class FeedBackClickListener implements View.OnClickListener {
     public final FeedBackActivity activity;
@@ -26,11 +30,18 @@ public final class FeedBackClickListener implements View.OnClickListener {
             activity.finish();
             return;
         }
-        if (((FeedBackBinding) activity.binding).etContent.getText().toString().trim().isEmpty()) {
+        String content = ((FeedBackBinding) activity.binding).etContent.getText().toString();
+        if (content.trim().isEmpty()) {
             AudioFileUtils.showToast(activity, "请输入内容");
             return;
         }
-        AudioFileUtils.showToast(activity, "提交成功，感谢您的反馈");
-        activity.finish();
+        UserPrefs.initCloud(activity);
+        LCObject feedback = new LCObject("Feedback");
+        feedback.put("content", content);
+        feedback.put("type", activity.getIntent().getBooleanExtra("isTou", false) ? "投诉" : "反馈");
+        feedback.saveInBackground().subscribe(saved -> {
+            AudioFileUtils.showToast(activity, "提交成功，感谢您的反馈");
+            activity.finish();
+        }, e -> AudioFileUtils.showToast(activity, "网络错误"));
     }
 }

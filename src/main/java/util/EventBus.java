@@ -169,7 +169,10 @@ public final class EventBus implements PayCallback, Callback {
             req.timeStamp = order.getString("timestamp");
             req.packageValue = order.getString("package");
             req.sign = order.getString("sign");
-            WXAPIFactory.createWXAPI(context, req.appId).sendReq(req);
+            // false when WeChat is not installed: nothing would come back
+            if (!WXAPIFactory.createWXAPI(context, req.appId).sendReq(req)) {
+                mainHandler.post(() -> MessageUtil.show(context, "请先安装微信"));
+            }
         } catch (JSONException e) {
             Log.e(TAG, "order: " + body);
             mainHandler.post(() -> MessageUtil.show(context, "服务器错误"));

@@ -57,9 +57,9 @@ public class LoginActivityTest {
         TaggedHandler.instance = null;
     }
 
-    /** Asks the stand-in's user records directly (what the LeanCloud server holds). */
-    static JSONObject record(Context context, String method, String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(UserPrefs.getServerUrl(context) + "/1.1/classes/UserInfo" + path).openConnection();
+    /** Asks the stand-in's records directly (what the LeanCloud server holds); path starts with the class. */
+    public static JSONObject record(Context context, String method, String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(UserPrefs.getServerUrl(context) + "/1.1/classes/" + path).openConnection();
         http.setRequestMethod(method);
         if (body != null) {
             http.setDoOutput(true);
@@ -146,7 +146,7 @@ public class LoginActivityTest {
 
         // the record now holds a year's VIP (bought elsewhere); logging in again restores it
         String expiry = DateCalculator.plusPeriod(new Date(), 1, 0);
-        record(context, "PUT", "/" + id, "{\"grade\":2,\"time\":\"" + expiry + "\"}");
+        record(context, "PUT", "UserInfo/" + id, "{\"grade\":2,\"time\":\"" + expiry + "\"}");
 
         LoginActivity again = open();
         logIn(again, sendCode(again, phone), true);

@@ -106,6 +106,7 @@ public class PayTest {
         click(page, R.id.weixin);
         click(page, R.id.vip_buy);
         waitForWechatOrder();
+        waitForToast("请先安装微信");
         wechatAnswers(payResp(0));
         waitForToast("服务器错误");
 
@@ -160,7 +161,7 @@ public class PayTest {
     @Test
     public void paidAlipayYearOnVipPageB() throws Exception {
         // signed in: the grant also reaches the user's record
-        String id = record(context, "POST", "", "{\"phone\":\"13800138009\",\"grade\":0,\"time\":\"\"}").getString("objectId");
+        String id = record(context, "POST", "UserInfo", "{\"phone\":\"13800138009\",\"grade\":0,\"time\":\"\"}").getString("objectId");
         UserPrefs.setUserName(context, "13800138009");
         UserPrefs.setUserId(context, id);
         VipBvActivity page = open(VipBvActivity.class);
@@ -172,8 +173,8 @@ public class PayTest {
         assertVip(2, 1, 0);
         assertEquals("已开通会员", text(page, R.id.vip_buy_detial));
         assertEquals("到期时间：" + UserPrefs.getExpiryDate(context), text(page, R.id.vip_time));
-        waitUntil(() -> record(context, "GET", "/" + id, null).optInt("grade") == 2);
-        assertEquals(UserPrefs.getExpiryDate(context), record(context, "GET", "/" + id, null).getString("time"));
+        waitUntil(() -> record(context, "GET", "UserInfo/" + id, null).optInt("grade") == 2);
+        assertEquals(UserPrefs.getExpiryDate(context), record(context, "GET", "UserInfo/" + id, null).getString("time"));
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.fd.voice.activity;
 
+import static com.fd.uservip.LoginActivityTest.record;
+import static com.fd.voice.activity.RecordResultActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -11,12 +14,16 @@ import android.widget.TextView;
 
 import com.fd.voice.R;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import localserver.LocalServer;
+import util.UserPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
@@ -58,11 +65,23 @@ public class FeedBackActivityTest {
     }
 
     @Test
-    public void filledContentIsAcceptedAndTheScreenCloses() {
+    public void filledContentIsSavedThenTheScreenCloses() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // no server: the text is not kept and the screen stays
+        LocalServer.stop();
         FeedBackActivity page = open(true);
         ((EditText) page.findViewById(R.id.et_content)).setText("变声后声音太小");
         page.findViewById(R.id.commit).performClick();
+        await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.isFinishing());
+
+        LocalServer.start(UserPrefs.getServerUrl(context));
+        page.findViewById(R.id.commit).performClick();
+        await(page::isFinishing);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
-        assertTrue(page.isFinishing());
+        JSONArray saved = record(context, "GET", "Feedback", null).getJSONArray("results");
+        assertEquals(1, saved.length());
+        assertEquals("变声后声音太小", saved.getJSONObject(0).getString("content"));
+        assertEquals("投诉", saved.getJSONObject(0).getString("type"));
     }
 }
