@@ -120,6 +120,13 @@ public final class StartRecordClick implements View.OnClickListener {
                   } catch (Exception e) {
                      e.printStackTrace();
                      Log.e("RecordUtil", "Recording start failed: " + e.getMessage());
+                     // Nothing is recorded, so the press is undone and 录音失败 shows in place of the
+                     // timer, 开始录音 and the waves.
+                     recorder.stopAndRelease();
+                     recordButton.setSelected(false);
+                     activity.isRecording = false;
+                     AudioFileUtils.showToast(activity, "录音失败");
+                     break;
                   }
                   ((RecordingBarBinding) activity.binding).timer.setBase(SystemClock.elapsedRealtime() - activity.recordStartTime);
                   ((RecordingBarBinding) activity.binding).timer.start();
@@ -146,6 +153,11 @@ public final class StartRecordClick implements View.OnClickListener {
             break;
          case 2:
             if (activity.isPaused) {
+                // A take still running stops as the record button stops it, so the button, timer
+                // and waves stop with the recorder.
+                if (activity.isRecording) {
+                    new StartRecordClick(activity, 1).onClick(view);
+                }
                 // The recorder is released before the VIP check, so recording ends even when the
                 // result screen is blocked.
                 activity.recorder.stopAndRelease();

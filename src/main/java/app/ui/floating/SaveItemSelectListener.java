@@ -38,7 +38,8 @@ public final class SaveItemSelectListener implements OnItemSelectListener {
                 if (service.mediaPlayer == null) {
                     service.mediaPlayer = new MediaPlayer();
                 }
-                service.mediaPlayer.reset();
+                // The old player is freed, since the field is about to take a new one.
+                service.mediaPlayer.release();
                 // MediaPlayer.create returns a new player already prepared for the resource, so
                 // start can follow at once.
                 service.mediaPlayer = MediaPlayer.create(service, resId);

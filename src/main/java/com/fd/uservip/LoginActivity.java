@@ -103,7 +103,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         stringBuilder.setSpan(foregroundColorSpan, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The AgreementSpan second argument, 0 or 1, tells the two titles apart.
         stringBuilder.setSpan(new AgreementSpan(this, 0), 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(foregroundColorSpan, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // A span set again only moves, so the second title takes its own.
+        stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5C60FE")), 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         stringBuilder.setSpan(new AgreementSpan(this, 1), 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the clickable spans would not receive taps.
         loginBinding.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -115,6 +116,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         loginBinding.closeButton.setOnClickListener(new LoginClickListener(this, 0));
         loginBinding.codeText.setOnClickListener(new LoginClickListener(this,1));
         loginBinding.submitButton.setOnClickListener(new LoginClickListener(this,2));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on ticking into the code text of a closed page.
+        timer.cancel();
     }
 
     /**

@@ -72,6 +72,13 @@ public class RecordFilesActivity extends BaseActivity<RecyclerPanelBinding> {
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The player's native resources go with the page.
+        mediaPlayer.release();
+    }
+
+    @Override
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_record_files, null, false);
         // every required child must be present, otherwise report the missing id

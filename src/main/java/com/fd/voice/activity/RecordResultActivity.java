@@ -224,13 +224,15 @@ public class RecordResultActivity extends BaseActivity<ActivityRecordResultBindi
                 mediaPlayer.prepare();
                 mediaPlayer.start();
                 // The completion listener is attached only after prepare and start succeed. An
-                // IOException there skips it, while the timer and animations keep running.
+                // IOException there runs it at once, so the timer and animations stop.
                 mediaPlayer.setOnCompletionListener(new CompletionListener(this,1));
             } catch (IOException e) {
                 e.printStackTrace();
+                new CompletionListener(this,1).onCompletion(mediaPlayer);
             }
         } catch (IOException e2) {
             e2.printStackTrace();
+            new CompletionListener(this,1).onCompletion(mediaPlayer);
         }
     }
 
@@ -268,6 +270,11 @@ public class RecordResultActivity extends BaseActivity<ActivityRecordResultBindi
         if (mediaPlayer != null) {
             mediaPlayer.pause();
             this.mediaPlayer.stop();
+            this.mediaPlayer.release();
+        }
+        // The progress ticks stop with the page.
+        if (progressTimer != null) {
+            progressTimer.cancel();
         }
     }
 

@@ -59,7 +59,8 @@ public class SplashActivity extends BaseActivity<FrameContainerBinding> {
         style.setSpan(new AgreementSpan(this, 0), 5, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 高亮隐私条款
-        style.setSpan(colorSpan, 12, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // A span set again only moves, so the second range takes its own.
+        style.setSpan(new ForegroundColorSpan(Color.parseColor("#FF846BFF")), 12, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new AgreementSpan(this, 1), 12, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 启用链接点击

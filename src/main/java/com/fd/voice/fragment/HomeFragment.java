@@ -359,13 +359,23 @@ public class HomeFragment extends BaseFragment<ShareSheetBinding> implements Fra
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The player's native resources go with the fragment.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
     /**
      * index must be a valid position in the current tab's clips. The player created here replaces
      * the field. The completion listener carries index and mode 0 so it routes back to
      * onMusicCompletion.
      */
     public void playMusic(int index) {
-        mediaPlayer.reset();
+        // The old player is freed, since the field is about to take a new one.
+        mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(getActivity(), ((MusicItem2) voicePageBean.items.get(index)).resId);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new CompletionListener(this, index, 0));

@@ -98,12 +98,22 @@ public class SaveFragment extends BaseFragment<ListContainerBinding> {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The player's native resources go with the fragment.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
     /**
      * pos must be a valid index in saveModelList. Mode 1 in the completion listener routes back to
      * onSaveMusicCompletion instead of HomeFragment's handler.
      */
     public void playMusic(int pos){
-        mediaPlayer.reset();
+        // The old player is freed, since the field is about to take a new one.
+        mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(getActivity(),saveModelList.get(pos).getResId());
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new CompletionListener(this, pos, 1));

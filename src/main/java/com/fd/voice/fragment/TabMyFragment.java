@@ -80,6 +80,7 @@ public class TabMyFragment extends BaseFragment<FragmentTabMyBinding> {
                 binding.vipBg.setImageDrawable(getActivity().getDrawable(com.fd.uservip.R.mipmap.vip_no));
             }
         }else{
+            binding.tvDetail.setText("");
             binding.vipBg.setImageDrawable(getActivity().getDrawable(com.fd.uservip.R.mipmap.vip_no));
         }
     }

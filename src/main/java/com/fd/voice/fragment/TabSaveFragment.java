@@ -76,7 +76,7 @@ public class TabSaveFragment extends BaseFragment<TabPagerBinding>
 
         }
 
-        SaveTabsAdapter adapter=new SaveTabsAdapter(getActivity().getSupportFragmentManager(),tabFragment, saveTabBeans);
+        SaveTabsAdapter adapter=new SaveTabsAdapter(getChildFragmentManager(),tabFragment, saveTabBeans);
         binding.voiceViewPager.setAdapter(adapter);
         binding.voiceTab.setupWithViewPager(binding.voiceViewPager);
         // Tabs are set from the adapter after setupWithViewPager, so the titles come from

@@ -102,7 +102,8 @@ public class VoiceFragment extends BaseFragment<RecyclerRowBinding> {
 
     // 播放指定位置的音频
     public void playMusic(int position) {
-        mediaPlayer.reset();
+        // The old player is freed, since the field is about to take a new one.
+        mediaPlayer.release();
         // MediaPlayer.create returns null if the resource cannot be prepared, which would make the
         // following start() throw.
         mediaPlayer = MediaPlayer.create(getActivity(), whineBeanList.get(position).resId);
@@ -126,6 +127,15 @@ public class VoiceFragment extends BaseFragment<RecyclerRowBinding> {
         if (mediaPlayer != null) {
             mediaPlayer.pause();
             mediaPlayer.stop();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The player's native resources go with the fragment.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 

@@ -131,15 +131,15 @@ public class FloatingService extends Service {
         // ================= 2. 资源 =================
         // 2.1 释放 MediaPlayer
         if (mediaPlayer != null) {
-            // stop() throws IllegalStateException if the player was never started; release() still
-            // runs only if stop succeeds, so a failure here skips release.
+            // stop() throws IllegalStateException if the player was never started; release() runs
+            // after the catch, so the player is freed either way.
             try {
                 mediaPlayer.stop();
-                mediaPlayer.release();
             } catch (Exception e) {
                 // 捕获 IllegalStateException 等异常
                 e.printStackTrace();
             }
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         voiceEngine.release();
@@ -149,9 +149,9 @@ public class FloatingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         int currentApiVersion = Build.VERSION.SDK_INT;
-        // Without overlay permission nothing is built and the call just falls through to the
-        // default return.
-        if (Settings.canDrawOverlays(this)) {
+        // Without overlay permission, or with the panel already shown by an earlier start,
+        // nothing is built and the call just falls through to the default return.
+        if (binding == null && Settings.canDrawOverlays(this)) {
             //创建新布局
             View splitLayout = LayoutInflater.from(this).inflate(R.layout.float_item_record, null, false);
             int i = R.id.float_files;

@@ -68,6 +68,10 @@ public class ShareService extends Service {
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
             // 2. 初始化回调并注册
+            // A later start replaces the listener of an earlier one, which is unregistered first.
+            if (recordingCallback != null) {
+                audioManager.unregisterAudioRecordingCallback(recordingCallback);
+            }
             recordingCallback = new RecordingCallback(this);
             try {
                 // 注册录音配置变化监听

@@ -98,7 +98,7 @@ public class RecordResultActivityTest {
     public void setUp() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         input = tone("record.mp3");
-        ShadowMediaMetadataRetriever.addMetadata(input.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addMetadata(input.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "62000");
         activity = Robolectric.buildActivity(RecordResultActivity.class,
                 new Intent().putExtra("path", input.getPath())).setup().get();
     }
@@ -125,7 +125,8 @@ public class RecordResultActivityTest {
         activity.findViewById(R.id.btn_play).performClick();
         assertTrue(playing(activity.mediaPlayer, input.getPath()));
         SeekBar progress = activity.findViewById(R.id.sb_volume);
-        assertEquals(2, progress.getMax());
+        // a clip over a minute long counts all its seconds
+        assertEquals(62, progress.getMax());
         await(() -> progress.getProgress() == 1);
         assertEquals("00:01", ((TextView) activity.findViewById(R.id.tv_time)).getText().toString());
 

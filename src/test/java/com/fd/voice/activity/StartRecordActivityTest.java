@@ -103,6 +103,19 @@ public class StartRecordActivityTest {
     }
 
     @Test
+    public void recordOnUnmountedStorageIsUndone() {
+        StartRecordActivity activity = start(true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        activity.findViewById(R.id.tv_record).performClick();
+        assertEquals("录音失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isRecording);
+        assertFalse(activity.binding.statusText.isSelected());
+        assertFalse(activity.binding.waveLeft.animating);
+        activity.findViewById(R.id.tv_complete).performClick();
+        assertEquals("请先录音", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void resetAllowsANewTakeAndSwapShowsAnotherSentence() {
         StartRecordActivity activity = start(true);
         activity.findViewById(R.id.tv_record).performClick();

@@ -125,6 +125,7 @@ public class VoicePackActivityTest {
         // finished: the next tap plays again rather than stopping
         clipRow(activity, 4).findViewById(R.id.ex_music_play).performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, lastPlayer().getState());
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
 
         View star = clipRow(activity, 4).findViewById(R.id.item_collect_false);
         star.performClick();
@@ -135,6 +136,10 @@ public class VoicePackActivityTest {
         assertEquals(item.resId, saved.get(0).getResId());
         star.performClick();
         assertTrue(DaoUitls.getAllSaveModels(activity).isEmpty());
+        // the page frees its player as it goes
+        activity.getSupportFragmentManager().beginTransaction().remove(activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.voice_viewPager + ":4")).commitNow();
+        assertEquals(ShadowMediaPlayer.State.END, lastPlayer().getState());
     }
 
     @Test

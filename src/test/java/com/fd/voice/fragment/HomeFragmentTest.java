@@ -42,17 +42,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import app.adapter.MultiListener;
 import app.adapter.VoiceClipLists;
@@ -207,6 +210,10 @@ public class HomeFragmentTest {
         // finished: the next tap plays again rather than stopping
         clipRow().performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, lastPlayer().getState());
+        // each play frees the player before it, and the fragment frees the last as it goes
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        activity.getSupportFragmentManager().beginTransaction().remove(activity.homeFragment).commitNow();
+        assertEquals(ShadowMediaPlayer.State.END, lastPlayer().getState());
     }
 
     @Test
@@ -266,8 +273,10 @@ public class HomeFragmentTest {
     @Test
     public void shareServicePlaysTheClipWhenAnotherAppTakesTheMicrophoneThenStops() {
         int resId = clip(VoiceClipLists.gameClips()).resId;
-        ShareService service = Robolectric.buildService(ShareService.class,
-                new Intent().putExtra("path", resId)).create().startCommand(0, 1).get();
+        // started twice, as a second share does while the first still waits
+        ServiceController<ShareService> controller = Robolectric.buildService(ShareService.class,
+                new Intent().putExtra("path", resId)).create().startCommand(0, 1).startCommand(0, 2);
+        ShareService service = controller.get();
         AudioManager audioManager = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
         // the alarm stream is not muted
         audioManager.setStreamVolume(AudioManager.STREAM_ALARM, 5, 0);
@@ -284,6 +293,9 @@ public class HomeFragmentTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals("android.resource://" + service.getPackageName() + "/" + resId, lastPlayer().getSourceUri().toString());
         assertEquals(ShadowMediaPlayer.State.STARTED, lastPlayer().getState());
+        // the second start replaced the first listener, so none outlives the service
+        controller.destroy();
+        assertTrue(((Set<?>) ReflectionHelpers.getField(audio, "audioRecordingCallbacks")).isEmpty());
     }
 
     @Test

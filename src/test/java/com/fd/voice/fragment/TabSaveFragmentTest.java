@@ -62,7 +62,7 @@ public class TabSaveFragmentTest {
     }
 
     private View savePage(int i) {
-        return activity.getSupportFragmentManager()
+        return activity.saveFragment.getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.voice_viewPager + ":" + i).getView();
     }
 
@@ -129,6 +129,10 @@ public class TabSaveFragmentTest {
         // finished: the next tap plays again rather than stopping
         row(savePage(0), R.id.rv_save, 0).findViewById(R.id.ex_music_play).performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, lastPlayer().getState());
+        // each play frees the player before it, and the page frees the last as it goes
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        activity.getSupportFragmentManager().beginTransaction().remove(activity.saveFragment).commitNow();
+        assertEquals(ShadowMediaPlayer.State.END, lastPlayer().getState());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -192,6 +193,9 @@ public class FloatingServiceTest {
         assertTrue((params.flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0);
         assertEquals(View.VISIBLE, overlay.findViewById(R.id.rl_record).getVisibility());
         assertEquals(View.GONE, overlay.findViewById(R.id.rl_record_list).getVisibility());
+        // a second start keeps the one panel
+        service.onStartCommand(intent, 0, 2);
+        assertEquals(1, overlays(service).size());
     }
 
     @Test
@@ -309,9 +313,11 @@ public class FloatingServiceTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(service.mediaPlayer).getState());
         overlay.findViewById(R.id.float_filesview).findViewById(R.id.floating_back).performClick();
 
+        MediaPlayer filePlayer = service.mediaPlayer;
         openPanelRow(overlay, R.id.float_save, R.id.float_saveview, 0).performClick();
         assertEquals(saved.resId, shadowOf(service.mediaPlayer).getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(service.mediaPlayer).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(filePlayer).getState());
         overlay.findViewById(R.id.float_saveview).findViewById(R.id.floating_back).performClick();
 
         MusicItem2 hot = (MusicItem2) VoiceClipLists.hotClips().get(1);
