@@ -9,7 +9,7 @@ import android.widget.TextView;
 import viewbinding.ViewBinding;
 
 /**
- * Views of one recording row (item_record_itme); RecordAdapter2 looks them up and passes them in.
+ * Views of one recording row (item_record_itme); RecordFileAdapter looks them up and passes them in.
  */
 public final class RecordItemBinding implements ViewBinding {
     public final RelativeLayout root;

@@ -49,7 +49,7 @@ public final class CountdownThread extends Thread {
         String hundredths = two(left / 10 % 100);
         switch (kind) {
             case 1:
-                ((LanchVipActivity) activity).binding.payLayout.tipText.setText(hours + ":" + minutes + ":" + seconds);
+                ((LanchVipActivity) activity).binding.payLayout.time.setText(hours + ":" + minutes + ":" + seconds);
                 break;
             case 2:
                 ((TextView) ((LanchVipBvActivity) activity).binding.payLayout.time).setText(hours + ":" + minutes + ":" + seconds);

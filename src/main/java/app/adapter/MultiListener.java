@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ContentInfo;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import app.dialog.ResultListener;
 import app.widget.DialogListener;
 import dialog.RenameDialog;
 import app.listener.CompletionListener;
+import app.listener.RecordRenameListener;
 import app.util.TaggedHandler;
 import app.voice.ui.SavedMusicAdapter;
 
@@ -134,8 +136,8 @@ public final class MultiListener
 
             activity.price = 25.9;
             activity.vipType = 3;
-            ((TextView) ((VipActivityBinding) activity.binding).payLayout.tipText).setVisibility(0);
-            ((TextView) ((VipActivityBinding) activity.binding).payLayout.g)
+            ((VipActivityBinding) activity.binding).payLayout.time.setVisibility(View.VISIBLE);
+            ((VipActivityBinding) activity.binding).payLayout.vipBuyDetail
                     .setText("终身使用(¥25.9)");
             activity.startPay();
         } else {
@@ -214,7 +216,7 @@ public final class MultiListener
     public void onEdit(int position) {
         switch (kind) {
             case 9 -> {
-                com.google.android.material.sidesheet.b_2 rename = new com.google.android.material.sidesheet.b_2(position, this);
+                RecordRenameListener rename = new RecordRenameListener(position, this);
                 RecordFilesActivity activity = (RecordFilesActivity) target;
                 String oldName = new File(((FileModel) activity.fileList.get(position)).getPath()).getName();
                 oldName = oldName.replace(".mp3", "");

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w3_2;
 
 import com.fd.uservip.view.HorizontalMarqueeView;
 import com.youth.banner.Banner;
@@ -31,9 +30,9 @@ public final class LanchVipBinding implements ViewBinding {
   public final HorizontalMarqueeView marqueeScroller;
 
   /**
-   * Here payLayout is a w3_2, while LanchVipBvBinding keeps a PayLayoutBinding in the same slot.
+   * Here payLayout is a PayLayout2Binding, while LanchVipBvBinding keeps a PayLayoutBinding in the same slot.
    */
-  public final w3_2 payLayout;
+  public final PayLayout2Binding payLayout;
 
   public final TextView titleText;
 
@@ -43,7 +42,7 @@ public final class LanchVipBinding implements ViewBinding {
 
   public LanchVipBinding(RelativeLayout rootView, Banner banner,
       FloatBinding bannerIndicator, FirstPermanentBinding header,
-      HorizontalMarqueeView marquee, w3_2 searchView,
+      HorizontalMarqueeView marquee, PayLayout2Binding searchView,
       TextView titleText, ImageButton closeButton, ImageView image) {
     this.rootView = rootView;
     this.banner = banner;

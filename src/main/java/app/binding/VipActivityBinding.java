@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w3_2;
 
 import com.fd.uservip.view.HorizontalMarqueeView;
 
@@ -27,10 +26,10 @@ public final class VipActivityBinding implements ViewBinding {
   public final HorizontalMarqueeView marquee;
 
   /**
-   * Here payLayout is a w3_2. VipBvBinding puts a PayLayoutBinding in this
+   * Here payLayout is a PayLayout2Binding. VipBvBinding puts a PayLayoutBinding in this
    * constructor position instead, so the two cannot share construction code.
    */
-  public final w3_2 payLayout;
+  public final PayLayout2Binding payLayout;
 
   public final TextView subtitle;
 
@@ -58,7 +57,7 @@ public final class VipActivityBinding implements ViewBinding {
 
   public VipActivityBinding(RelativeLayout rootView, LinearLayout topRow,
       TextView title, HorizontalMarqueeView marquee,
-      w3_2 searchView, TextView subtitle,
+      PayLayout2Binding searchView, TextView subtitle,
       TextView price, TextView oldPrice, TextView badge,
       TextView tag, ImageButton button, LinearLayout actionRow,
       FirstPermanentBinding leftItem, VipPermanentBinding factory,

@@ -13,7 +13,7 @@ import viewbinding.ViewBinding;
 
 /**
  * This mirrors VipActivityBinding field for field, except that the fifth constructor argument is a
- * PayLayoutBinding instead of a w3_2.
+ * PayLayoutBinding instead of a PayLayout2Binding.
  */
 public final class VipBvBinding implements ViewBinding {
   public final RelativeLayout rootView;

@@ -52,7 +52,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
       }
       switch (kind) {
          case 0: {
-            // editing makes every rebind clear the play icon (RecordAdapter2)
+            // editing makes every rebind clear the play icon (RecordFileAdapter)
             RecordFilesActivity filesActivity = (RecordFilesActivity) activity;
             filesActivity.adapter.editing = true;
             filesActivity.adapter.notifyDataSetChanged();

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.app.Activity;
 
-import androidx.core.widget.b_2;
+import app.util.UiRunnable;
 
 import app.util.MessageRunnable;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
@@ -26,7 +26,7 @@ public final class RecordResultCallback extends RxFFmpegSubscriber {
    @Override
    public final void onComplete() {
       // The start and progress events are ignored; only completion and error reach the screen.
-      activity.runOnUiThread(new b_2(10, this));
+      activity.runOnUiThread(new UiRunnable(10, this));
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.listener;
 
-import androidx.core.widget.b_2;
+import app.util.UiRunnable;
 
 import com.fd.voice.activity.RecordResultActivity;
 
@@ -23,6 +23,6 @@ public final class RecordResultTimerTask extends TimerTask {
    @Override
    public final void run() {
       // The type field is kept for the posted runnable to read; run itself does not use it.
-      this.activity.runOnUiThread(new b_2(8, this));
+      this.activity.runOnUiThread(new UiRunnable(8, this));
    }
 }

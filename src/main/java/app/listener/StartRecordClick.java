@@ -70,7 +70,7 @@ public final class StartRecordClick implements View.OnClickListener {
                Dialog dialog = new AlertDialog.Builder(activity).setView(dialogView).setCancelable(false).create();
                dialogView.findViewById(R.id.bt_cancel).setOnClickListener(new ClickDispatcher(dialog, 8));
                dialogView.findViewById(R.id.bt_confirm)
-                     .setOnClickListener(new com.google.android.material.snackbar.a_2(2, dialog, activity));
+                     .setOnClickListener(new PermissionConfirmClick(2, dialog, activity));
                dialog.show();
                // Window size and background can only be changed after show, because the window is
                // set up by then.

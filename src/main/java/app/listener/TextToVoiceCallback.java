@@ -2,7 +2,7 @@ package app.listener;
 
 import android.app.Activity;
 
-import androidx.core.widget.b_2;
+import app.util.UiRunnable;
 
 import app.util.MessageRunnable;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
@@ -23,7 +23,7 @@ public final class TextToVoiceCallback extends RxFFmpegSubscriber {
 
    @Override
    public final void onComplete() {
-      activity.runOnUiThread(new b_2(11, this));
+      activity.runOnUiThread(new UiRunnable(11, this));
    }
 
    @Override

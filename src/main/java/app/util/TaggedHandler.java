@@ -377,7 +377,7 @@ public class TaggedHandler
         switch (this.tag) {
             case 22: {
                 int i2 = LanchVipActivity.DEFAULT_VALUE;
-                ((TextView) ((LanchVipBinding) ((LanchVipActivity) obj).binding).payLayout.g).setText("已开通会员");
+                ((LanchVipBinding) ((LanchVipActivity) obj).binding).payLayout.vipBuyDetail.setText("已开通会员");
                 return;
             }
             default: {

@@ -71,8 +71,8 @@ public final class LanchVipClickListener implements View.OnClickListener {
         // deselecting leaves both unselected.
         if (activity.binding.firstPermanent.card.isSelected()) {
             ((LinearLayout) activity.binding.bannerIndicator.owner).setSelected(false);
-            ((TextView) activity.binding.payLayout.tipText).setVisibility(View.VISIBLE);
-            ((TextView) activity.binding.payLayout.g).setText("终身使用(¥25.9)");
+            activity.binding.payLayout.time.setVisibility(View.VISIBLE);
+            activity.binding.payLayout.vipBuyDetail.setText("终身使用(¥25.9)");
             // Plan 3 pairs with 25.9; the button label text must be kept in step with this price
             // by hand.
             activity.selectedPlan = 3;
@@ -87,8 +87,8 @@ public final class LanchVipClickListener implements View.OnClickListener {
         // Only the selected branch updates plan and price; a deselect click changes nothing else.
         if (((LinearLayout) activity.binding.bannerIndicator.owner).isSelected()) {
             activity.binding.firstPermanent.card.setSelected(false);
-            ((TextView) activity.binding.payLayout.tipText).setVisibility(View.INVISIBLE);
-            ((TextView) activity.binding.payLayout.g).setText("立即开通(¥28.9)");
+            activity.binding.payLayout.time.setVisibility(View.INVISIBLE);
+            activity.binding.payLayout.vipBuyDetail.setText("立即开通(¥28.9)");
             // Plan 2 pairs with 28.9 and hides the tip that the lifetime option shows.
             activity.selectedPlan = 2;
             activity.price = 28.9;

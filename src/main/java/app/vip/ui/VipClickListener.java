@@ -72,7 +72,7 @@ public final class VipClickListener implements View.OnClickListener {
                 boolean isPriceB = activity.isPriceB;
                 // isPriceB was just set true, so this always gives 25.9 here.
                 activity.price = isPriceB ? 25.9 : 35.9;
-                ((TextView) activity.binding.payLayout.g).setText(isPriceB ? "终身使用(¥25.9)" : "终身使用(¥35.9)");
+                activity.binding.payLayout.vipBuyDetail.setText(isPriceB ? "终身使用(¥25.9)" : "终身使用(¥35.9)");
                 ((TextView) activity.binding.vipPermanent.price).setText(activity.isPriceB ? "25.9" : "35.9");
             }
         }
@@ -90,8 +90,8 @@ public final class VipClickListener implements View.OnClickListener {
             activity.vipType = 3;
             // Lifetime is 25.9 once the B price is received, and 35.9 otherwise.
             activity.price = activity.isPriceB ? 25.9 : 35.9;
-            ((TextView) activity.binding.payLayout.tipText).setVisibility(View.VISIBLE);
-            ((TextView) activity.binding.payLayout.g).setText(activity.isPriceB ? "终身使用(¥25.9)" : "终身使用(¥35.9)");
+            activity.binding.payLayout.time.setVisibility(View.VISIBLE);
+            activity.binding.payLayout.vipBuyDetail.setText(activity.isPriceB ? "终身使用(¥25.9)" : "终身使用(¥35.9)");
         }
     }
 
@@ -104,8 +104,8 @@ public final class VipClickListener implements View.OnClickListener {
             activity.binding.vipYear.card.setSelected(false);
             activity.vipType = 1;
             activity.price = 9.9;
-            ((TextView) activity.binding.payLayout.tipText).setVisibility(View.INVISIBLE);
-            ((TextView) activity.binding.payLayout.g).setText("立即开通(¥9.9)");
+            activity.binding.payLayout.time.setVisibility(View.INVISIBLE);
+            activity.binding.payLayout.vipBuyDetail.setText("立即开通(¥9.9)");
         }
     }
 
@@ -118,8 +118,8 @@ public final class VipClickListener implements View.OnClickListener {
             activity.binding.vipMonth.card.setSelected(false);
             activity.vipType = 2;
             activity.price = 28.9;
-            ((TextView) activity.binding.payLayout.tipText).setVisibility(View.INVISIBLE);
-            ((TextView) activity.binding.payLayout.g).setText("立即开通(¥28.9)");
+            activity.binding.payLayout.time.setVisibility(View.INVISIBLE);
+            activity.binding.payLayout.vipBuyDetail.setText("立即开通(¥28.9)");
         }
     }
 

@@ -31,7 +31,7 @@ public final class VipPayCallback implements PayCallback {
                 MessageUtil.show(activity, "支付成功");
                 break;
             default:
-                ((TextView) activity.binding.payLayout.g).setText("已开通会员");
+                activity.binding.payLayout.vipBuyDetail.setText("已开通会员");
                 break;
         }
     }

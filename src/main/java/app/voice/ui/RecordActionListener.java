@@ -5,7 +5,7 @@ import android.view.View;
 import com.fd.voice.base.BindingAdapter;
 
 /**
- * Modes 0 to 4 assume the adapter is a RecordAdapter2; any other mode assumes a FileAdapter, and a
+ * Modes 0 to 4 assume the adapter is a RecordFileAdapter; any other mode assumes a FileAdapter, and a
  * mismatch fails with ClassCastException on the click.
  */
 public final class RecordActionListener implements View.OnClickListener {
@@ -25,22 +25,22 @@ public final class RecordActionListener implements View.OnClickListener {
             // Edit and remove both refresh the list afterwards; the share actions leave the rows
             // as they are.
             case 0:
-                ((RecordAdapter2) adapter).editing = true;
-                ((RecordAdapter2) adapter).itemListener.onEdit(position);
-                ((RecordAdapter2) adapter).notifyDataSetChanged();
+                ((RecordFileAdapter) adapter).editing = true;
+                ((RecordFileAdapter) adapter).itemListener.onEdit(position);
+                ((RecordFileAdapter) adapter).notifyDataSetChanged();
                 break;
             case 1:
-                ((RecordAdapter2) adapter).itemListener.onShareWeixin(position);
+                ((RecordFileAdapter) adapter).itemListener.onShareWeixin(position);
                 break;
             case 2:
-                ((RecordAdapter2) adapter).itemListener.onShareQq(position);
+                ((RecordFileAdapter) adapter).itemListener.onShareQq(position);
                 break;
             case 3:
-                ((RecordAdapter2) adapter).itemListener.onShareXt(position);
+                ((RecordFileAdapter) adapter).itemListener.onShareXt(position);
                 break;
             case 4:
-                ((RecordAdapter2) adapter).itemListener.onDelete(position);
-                ((RecordAdapter2) adapter).notifyDataSetChanged();
+                ((RecordFileAdapter) adapter).itemListener.onDelete(position);
+                ((RecordFileAdapter) adapter).notifyDataSetChanged();
                 break;
             default:
                 ((FileAdapter) adapter).listener.onItemSelected(position);

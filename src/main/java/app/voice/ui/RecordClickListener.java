@@ -11,11 +11,11 @@ import binding.RecordItemBinding;
  */
 public final class RecordClickListener implements View.OnClickListener {
     public final int mode;
-    public final RecordAdapter2 adapter;
+    public final RecordFileAdapter adapter;
     public final RecordItemBinding holder;
     public final int position;
 
-    public RecordClickListener(RecordAdapter2 adapter, RecordItemBinding holder, int
+    public RecordClickListener(RecordFileAdapter adapter, RecordItemBinding holder, int
             position, int mode) {
         this.mode = mode;
         this.adapter = adapter;

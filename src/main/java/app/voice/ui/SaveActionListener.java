@@ -12,12 +12,12 @@ import app.ui.binding.MusicItemBinding;
  */
 public final class SaveActionListener implements View.OnClickListener {
     public final int mode;
-    public final SaveAdapter2 adapter;
+    public final SaveListAdapter adapter;
     public final SaveModel model;
     public final MusicItemBinding holder;
     public final int position;
 
-    public SaveActionListener(SaveAdapter2 adapter, SaveModel model, MusicItemBinding holder, int position, int mode) {
+    public SaveActionListener(SaveListAdapter adapter, SaveModel model, MusicItemBinding holder, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.model = model;

@@ -37,6 +37,6 @@ public class SaveAdapter extends BindingAdapter {
         }else {
             holder.voiceBars.stopAnimators();
         }
-        holder.root.setOnClickListener(new com.youth.banner.adapter.a_2(this, item, position, 2));
+        holder.root.setOnClickListener(new FloatRowClickListener(this, item, position, 2));
     }
 }

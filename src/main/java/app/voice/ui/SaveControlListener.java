@@ -7,10 +7,10 @@ import android.view.View;
  */
 public final class SaveControlListener implements View.OnClickListener {
     public final int mode;
-    public final SaveAdapter2 adapter;
+    public final SaveListAdapter adapter;
     public final int position;
 
-    public SaveControlListener(SaveAdapter2 adapter, int position, int mode) {
+    public SaveControlListener(SaveListAdapter adapter, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;

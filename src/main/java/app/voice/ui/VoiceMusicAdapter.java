@@ -38,6 +38,6 @@ public class VoiceMusicAdapter extends BindingAdapter {
         }else {
             holder.voiceBars.stopAnimators();
         }
-        holder.root.setOnClickListener(new com.youth.banner.adapter.a_2(this, item, position, 1));
+        holder.root.setOnClickListener(new FloatRowClickListener(this, item, position, 1));
     }
 }

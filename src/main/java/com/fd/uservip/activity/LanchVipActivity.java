@@ -13,8 +13,8 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d0_2;
-import androidx.appcompat.widget.w3_2;
+import app.vip.ui.WxPayResultReceiver;
+import app.binding.PayLayout2Binding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
@@ -65,7 +65,7 @@ public class LanchVipActivity extends BaseActivity<LanchVipBinding> {
 
     public double price = 25.9;
 
-    public d0_2 payResultReceiver;
+    public WxPayResultReceiver payResultReceiver;
 
     @Override
     public final void onBackPressed() {
@@ -99,7 +99,7 @@ public class LanchVipActivity extends BaseActivity<LanchVipBinding> {
         AppState.vipLevel = ctx.selectedPlan;
 
         UserPrefs.syncVipState(ctx);
-        ((TextView) ctx.binding.payLayout.g).setText("已开通会员");
+        ctx.binding.payLayout.vipBuyDetail.setText("已开通会员");
     }
 
     @Override
@@ -124,7 +124,7 @@ public class LanchVipActivity extends BaseActivity<LanchVipBinding> {
                         i = R.id.pay_layout;
                         View payLayoutView = ViewFinder.findView(i, v);
                         if (payLayoutView != null) {
-                            w3_2 payBinding = w3_2.a(payLayoutView);
+                            PayLayout2Binding payBinding = PayLayout2Binding.bind(payLayoutView);
                             i = R.id.refund_text;
                             TextView refundText = (TextView) ViewFinder.findView(i, v);
                             if (refundText != null) {
@@ -170,7 +170,7 @@ public class LanchVipActivity extends BaseActivity<LanchVipBinding> {
                 .light(true)
                 .apply();
 
-        this.payResultReceiver = new d0_2(1, this);
+        this.payResultReceiver = new WxPayResultReceiver(1, this);
         IntentFilter payFilter = new IntentFilter("com.fd.voice.WX_PAY_RESULT");
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(this.payResultReceiver, payFilter, RECEIVER_NOT_EXPORTED);
@@ -212,7 +212,7 @@ public class LanchVipActivity extends BaseActivity<LanchVipBinding> {
         binding.marqueeScroller.setTextPadding(15);
         binding.marqueeScroller.startScroll();
 
-        RelativeLayout payBtn = (RelativeLayout) binding.payLayout.f;
+        RelativeLayout payBtn = binding.payLayout.vipBuy;
         ValueAnimator pulseAnimator = ValueAnimator.ofFloat(0.9f, 1.0f);
         pulseAnimator.setDuration(800);
         pulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
@@ -225,18 +225,18 @@ public class LanchVipActivity extends BaseActivity<LanchVipBinding> {
 
         binding.firstPermanent.originalPrice.getPaint().setAntiAlias(true);
         binding.firstPermanent.originalPrice.getPaint().setFlags(16);
-        ((ImageView) binding.payLayout.h).setVisibility(View.GONE);
+        binding.payLayout.tipImage.setVisibility(View.GONE);
 
         if (UserPrefs.isVip(this)) {
-            ((TextView) binding.payLayout.g).setText("已开通会员");
+            binding.payLayout.vipBuyDetail.setText("已开通会员");
         }
 
         binding.firstPermanent.card.setOnClickListener(new LanchVipClickListener(this, 0));
         ((LinearLayout) binding.bannerIndicator.owner).setOnClickListener(new LanchVipClickListener(this, 1));
-        ((TextView) binding.payLayout.e).setOnClickListener(new LanchVipClickListener(this, 2));
+        binding.payLayout.userText.setOnClickListener(new LanchVipClickListener(this, 2));
         binding.titleText.setOnClickListener(new LanchVipClickListener(this, 3));
-        ((RadioGroup) binding.payLayout.d).setOnCheckedChangeListener(new PayChannelListener(this, 2));
-        ((RelativeLayout) binding.payLayout.f).setOnClickListener(new LanchVipClickListener(this, 4));
+        binding.payLayout.payGroup.setOnCheckedChangeListener(new PayChannelListener(this, 2));
+        binding.payLayout.vipBuy.setOnClickListener(new LanchVipClickListener(this, 4));
 
         long countdown = UserPrefs.getCountdown(this);
         new CountdownThread(this, countdown, 1).start();

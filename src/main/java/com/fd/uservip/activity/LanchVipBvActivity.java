@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d0_2;
+import app.vip.ui.WxPayResultReceiver;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
@@ -41,6 +41,7 @@ import app.binding.PayLayoutBinding;
 import views.ViewFinder;
 
 import app.util.TaggedHandler;
+import app.util.UiRunnable;
 
 import app.listener.PayChannelListener;
 
@@ -63,7 +64,7 @@ public class LanchVipBvActivity extends BaseActivity<LanchVipBvBinding> {
 
     public double price = 25.9;
 
-    public d0_2 payResultReceiver;
+    public WxPayResultReceiver payResultReceiver;
 
     @Override
     public final void onBackPressed() {
@@ -203,7 +204,7 @@ public class LanchVipBvActivity extends BaseActivity<LanchVipBvBinding> {
         binding.marqueeScroller.setTextPadding(15);
         binding.marqueeScroller.startScroll();
 
-        this.payResultReceiver = new d0_2(2, this);
+        this.payResultReceiver = new WxPayResultReceiver(2, this);
         IntentFilter payFilter = new IntentFilter("com.fd.voice.WX_PAY_RESULT");
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(payResultReceiver, payFilter, RECEIVER_NOT_EXPORTED);
@@ -233,7 +234,7 @@ public class LanchVipBvActivity extends BaseActivity<LanchVipBvBinding> {
         long countdown = UserPrefs.getCountdown(this);
         new CountdownThread(this, countdown, 2).start();
 
-        ((ImageView) binding.payLayout.tipImage).post(new androidx.core.widget.b_2(18, this));
+        ((ImageView) binding.payLayout.tipImage).post(new UiRunnable(18, this));
         binding.image.setOnClickListener(new LanchVipBvClickListener(this, 5));
     }
 

@@ -16,10 +16,10 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d0_2;
-import androidx.appcompat.widget.w3_2;
+import app.vip.ui.WxPayResultReceiver;
+import app.binding.PayLayout2Binding;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.b_2;
+import app.util.UiRunnable;
 
 import app.adapter.MultiListener;
 import app.listener.PayChannelListener;
@@ -50,7 +50,7 @@ import java.util.List;
 import views.ViewFinder;
 
 public class VipActivity extends BaseActivity<VipActivityBinding> {
-    public d0_2 payResultReceiver;
+    public WxPayResultReceiver payResultReceiver;
 
     public PayChannel payType = PayChannel.WEIXIN;
     /**
@@ -76,7 +76,7 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
     public final void onDestroy() {
         super.onDestroy();
         HorizontalMarqueeView marquee = binding.marquee;
-        b_2 scrollRunnable = marquee.scrollTask;
+        UiRunnable scrollRunnable = marquee.scrollTask;
         marquee.handler.removeCallbacks(scrollRunnable);
         unregisterReceiver(payResultReceiver);
     }
@@ -106,7 +106,7 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
                     id = R.id.pay_layout;
                     View payLayoutView = ViewFinder.find(id, view);
                     if (payLayoutView != null) {
-                        w3_2 payLayout = w3_2.a(payLayoutView);
+                        PayLayout2Binding payLayout = PayLayout2Binding.bind(payLayoutView);
                         id = R.id.refund_text;
                         TextView refundText = (TextView) ViewFinder.find(id, view);
                         if (refundText != null) {
@@ -189,7 +189,7 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
                 .light(true)
                 .apply();
 
-        payResultReceiver = new d0_2(3, this);
+        payResultReceiver = new WxPayResultReceiver(3, this);
         IntentFilter filter = new IntentFilter("com.fd.voice.WX_PAY_RESULT");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(payResultReceiver, filter, RECEIVER_NOT_EXPORTED);
@@ -204,7 +204,7 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
         binding.vipReceive.setSelected(isBVipType);
         boolean isBPrice = isPriceB;
         price = isBPrice ? 25.90 : 35.90;
-        ((TextView) binding.payLayout.g).setText(isBPrice ? "终身使用(¥25.9)" : "终身使用(¥35.9)");
+        binding.payLayout.vipBuyDetail.setText(isBPrice ? "终身使用(¥25.9)" : "终身使用(¥35.9)");
         ((TextView) binding.vipPermanent.price).setText(isPriceB ? "25.9" : "35.9");
 
         binding.vipReceive.setOnClickListener(new VipClickListener(this, 0));
@@ -225,10 +225,10 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
         binding.subtitle.setOnClickListener(new VipClickListener(this, 5));
         binding.topRow.setOnClickListener(new VipClickListener(this, 6));
 
-        ((TextView) binding.payLayout.e).setOnClickListener(new VipClickListener(this, 7));
+        binding.payLayout.userText.setOnClickListener(new VipClickListener(this, 7));
 
-        ((RadioGroup) binding.payLayout.d).setOnCheckedChangeListener(new PayChannelListener(this, 4));
-        ((RelativeLayout) binding.payLayout.f).setOnClickListener(new VipClickListener(this, 8));
+        binding.payLayout.payGroup.setOnCheckedChangeListener(new PayChannelListener(this, 4));
+        binding.payLayout.vipBuy.setOnClickListener(new VipClickListener(this, 8));
 
         List<String> messages = Arrays.asList(
                 "<html>100*****001 2分钟前购买了<font color=\"#FF6121\">永久会员</font></html>",
@@ -260,8 +260,8 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
     public final void updateVipState() {
         if (UserPrefs.isVip(this)) {
             binding.actionRow.setVisibility(View.GONE);
-            ((TextView) binding.payLayout.g).setText("已开通会员");
-            ((ImageView) binding.payLayout.h).setVisibility(View.GONE);
+            binding.payLayout.vipBuyDetail.setText("已开通会员");
+            binding.payLayout.tipImage.setVisibility(View.GONE);
             ((RelativeLayout) binding.vipPermanent.card).setEnabled(false);
             binding.vipMonth.card.setEnabled(false);
             binding.vipYear.card.setEnabled(false);
@@ -278,7 +278,7 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
 
             binding.caption.setText("到期时间："+UserPrefs.getExpiryDate(this));
         } else {
-            ((ImageView) binding.payLayout.h).post(new b_2(19, this));
+            binding.payLayout.tipImage.post(new UiRunnable(19, this));
         }
     }
 

@@ -17,9 +17,9 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d0_2;
+import app.vip.ui.WxPayResultReceiver;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.b_2;
+import app.util.UiRunnable;
 
 import viewbinding.ViewBinding;
 
@@ -58,7 +58,7 @@ public class VipBvActivity extends BaseActivity<VipBvBinding> {
     // 1.按月 2.按年 3.永久
     public int vipOption = 3;
 
-    public d0_2 payResultReceiver;
+    public WxPayResultReceiver payResultReceiver;
 
     public PayChannel payType = PayChannel.WEIXIN;
 
@@ -166,7 +166,7 @@ public class VipBvActivity extends BaseActivity<VipBvBinding> {
                 .light(true)//true:状态栏字体及图标颜色为深色
                 .apply();
 
-        payResultReceiver = new d0_2(4, this);
+        payResultReceiver = new WxPayResultReceiver(4, this);
         IntentFilter intentFilter = new IntentFilter("com.fd.voice.WX_PAY_RESULT");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(payResultReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
@@ -258,7 +258,7 @@ public class VipBvActivity extends BaseActivity<VipBvBinding> {
             }
             binding.caption.setText("到期时间：" + UserPrefs.getExpiryDate(this));
         } else {
-            ((ImageView) binding.payLayout.tipImage).post(new b_2(20, this));
+            ((ImageView) binding.payLayout.tipImage).post(new UiRunnable(20, this));
         }
     }
 

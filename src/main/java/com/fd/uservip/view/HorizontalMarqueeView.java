@@ -12,7 +12,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.widget.b_2;
+import app.util.UiRunnable;
 
 import com.fd.uservip.R;
 
@@ -30,7 +30,7 @@ public class HorizontalMarqueeView extends HorizontalScrollView {
      */
     public final ArrayList texts;
     public final Handler handler;
-    public b_2 scrollTask;
+    public UiRunnable scrollTask;
     public long interval;
 
     public int scrollStep;
@@ -64,7 +64,7 @@ public class HorizontalMarqueeView extends HorizontalScrollView {
         );
         addView(this.container, params);
 
-        this.scrollTask = new b_2(6,this);
+        this.scrollTask = new UiRunnable(6,this);
     }
 
     public final void startScroll() {

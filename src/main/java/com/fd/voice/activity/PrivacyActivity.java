@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.listener.PolicyWebViewClient;
+import app.util.UiRunnable;
 import app.ui.binding.WebPanelBinding;
 
 import com.fd.uservip.real.ClickDispatcher;
@@ -91,7 +92,7 @@ public class PrivacyActivity extends BaseActivity<WebPanelBinding> {
         webView.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
         binding.webView.setWebViewClient(new PolicyWebViewClient(0));
         // The task runs about 4 seconds later on the thread that created this Handler.
-        new Handler().postDelayed(new androidx.core.widget.b_2(7, this), 4000L);
+        new Handler().postDelayed(new UiRunnable(7, this), 4000L);
     }
 
     static {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiListener;
 import app.ui.binding.RecyclerPanelBinding;
-import app.voice.ui.RecordAdapter2;
+import app.voice.ui.RecordFileAdapter;
 
 import viewbinding.ViewBinding;
 
@@ -32,7 +32,7 @@ public class RecordFilesActivity extends BaseActivity<RecyclerPanelBinding> {
 
     public MediaPlayer mediaPlayer;
 
-    public RecordAdapter2 adapter;
+    public RecordFileAdapter adapter;
 
     public List fileList;
 
@@ -64,7 +64,7 @@ public class RecordFilesActivity extends BaseActivity<RecyclerPanelBinding> {
         if (fileList == null) {
             fileList = new ArrayList();
         }
-        adapter = new RecordAdapter2(fileList);
+        adapter = new RecordFileAdapter(fileList);
         ((RecyclerPanelBinding) binding).rvMeRecordFile.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new MultiListener(9,this));

@@ -21,6 +21,7 @@ import app.listener.RecordResultCallback;
 import app.listener.RecordResultClick;
 import app.listener.RecordResultTimerTask;
 import app.ui.binding.ActivityRecordResultBinding;
+import app.util.UiRunnable;
 import app.voice.ui.RecordAdapter;
 import app.voice.ui.ThemeAdapter;
 
@@ -243,7 +244,7 @@ public class RecordResultActivity extends BaseActivity<ActivityRecordResultBindi
     public static void mixWithBackground(RecordResultActivity activity, MusicItem musicItem) {
         if(activity.selectedEffect.name.equals("原生")){
             activity.filePath = musicItem.path;
-            activity.runOnUiThread(new androidx.core.widget.b_2(9,activity));
+            activity.runOnUiThread(new UiRunnable(9,activity));
         }else {
             // 获取背景音乐的本地路径
             String str = AudioFileUtils.copyRawToCache(activity, activity.selectedEffect.rawRes);

@@ -15,6 +15,7 @@ import com.fd.voice.base.BaseActivity;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
 import app.listener.PolicyWebViewClient;
+import app.util.UiRunnable;
 
 import app.ui.binding.WebPageBinding;
 
@@ -101,7 +102,7 @@ public class UserActivity extends BaseActivity<WebPageBinding> {
         binding.webView.setWebViewClient(new PolicyWebViewClient(DEFAULT_FLAG+1));
 
         //延迟4秒执行
-        new Handler().postDelayed(new androidx.core.widget.b_2(12,this), 4000L);
+        new Handler().postDelayed(new UiRunnable(12,this), 4000L);
 
     }
 

@@ -15,6 +15,7 @@ import com.fd.voice.base.BaseActivity;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
 import app.listener.PolicyWebViewClient;
+import app.util.UiRunnable;
 
 import app.ui.binding.WebContentBinding;
 
@@ -102,7 +103,7 @@ public class VipUserActivity extends BaseActivity<WebContentBinding> {
         binding.webView.setWebViewClient(new PolicyWebViewClient(DEFAULT_FLAG+2));
 
         //延迟4秒执行
-        new Handler().postDelayed(new androidx.core.widget.b_2(13,this), 4000L);
+        new Handler().postDelayed(new UiRunnable(13,this), 4000L);
     }
 
 

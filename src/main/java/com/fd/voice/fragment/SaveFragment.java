@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiListener;
 import app.ui.binding.ListContainerBinding;
-import app.voice.ui.SaveAdapter2;
+import app.voice.ui.SaveListAdapter;
 
 import account.VipChecker;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Saved-clips fragment. Its list can be supplied before or after the view is created.
  */
 public class SaveFragment extends BaseFragment<ListContainerBinding> {
-    private SaveAdapter2 adapter;
+    private SaveListAdapter adapter;
     private List<SaveModel> saveModelList;
     private MediaPlayer mediaPlayer;
 
@@ -74,7 +74,7 @@ public class SaveFragment extends BaseFragment<ListContainerBinding> {
         binding.rvSave.setLayoutManager(linearLayoutManager);
         // saveModelList is whatever setSaveModelList stored earlier. It is null if that was never
         // called.
-        adapter = new SaveAdapter2(saveModelList);
+        adapter = new SaveListAdapter(saveModelList);
         binding.rvSave.setAdapter(adapter);
 
         // Tag 13 selects this fragment's item-click behaviour in MultiListener.
@@ -132,7 +132,7 @@ public class SaveFragment extends BaseFragment<ListContainerBinding> {
         fragment.onSaveMusicCompletion(index, player);
     }
 
-    public static SaveAdapter2 getAdapter(SaveFragment fragment) {
+    public static SaveListAdapter getAdapter(SaveFragment fragment) {
         return fragment.adapter;
     }
 

@@ -35,7 +35,7 @@ import app.util.TaggedHandler;
 import app.voice.ui.ServiceAdapter;
 
 import com.fd.voice.R;
-import com.google.android.material.datepicker.c_2;
+import app.ui.floating.FocusListener;
 
 import notify.NotificationUtils;
 import model.AudioSource;
@@ -284,7 +284,7 @@ public class FloatingService extends Service {
                                                             binding.floatFilesview.back.setOnClickListener(new PanelClickListener(this, 4));
                                                             binding.floatSaveview.back.setOnClickListener(new PanelClickListener(this, 5));
                                                             binding.floatHotview.back.setOnClickListener(new PanelClickListener(this, 6));
-                                                            ((EditText) binding.floatTextword.primary).setOnFocusChangeListener(new c_2(1, this));
+                                                            ((EditText) binding.floatTextword.primary).setOnFocusChangeListener(new FocusListener(1, this));
 
 
 

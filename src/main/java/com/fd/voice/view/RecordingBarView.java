@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.core.widget.b_2;
+import app.util.UiRunnable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ public class RecordingBarView extends View {
     public boolean animating;
     public final Handler handler;
     public int maxBarHeight;
-    public final b_2 updateRunnable;
+    public final UiRunnable updateRunnable;
     public final Context context;
 
     public RecordingBarView(Context context) {
@@ -42,7 +42,7 @@ public class RecordingBarView extends View {
         maxBarHeight = 23;
         handler = new Handler(Looper.getMainLooper());
         // Posted to the main-thread handler by startAnimating and removed by stopAnimating.
-        updateRunnable = new b_2(15, this);
+        updateRunnable = new UiRunnable(15, this);
         initBars();
     }
 
@@ -135,7 +135,7 @@ public class RecordingBarView extends View {
         barSpacing = 3;
         maxBarHeight = 23;
         handler = new Handler(Looper.getMainLooper());
-        updateRunnable = new b_2(15, this);
+        updateRunnable = new UiRunnable(15, this);
         initBars();
     }
 
@@ -148,7 +148,7 @@ public class RecordingBarView extends View {
         barSpacing = 3;
         maxBarHeight = 23;
         handler = new Handler(Looper.getMainLooper());
-        updateRunnable = new b_2(15, this);
+        updateRunnable = new UiRunnable(15, this);
         initBars();
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * Lists saved items; itemListener must be set before any row is tapped or each handler throws
  * NullPointerException.
  */
-public class SaveAdapter2 extends BindingAdapter<MusicItemBinding, SaveModel> {
+public class SaveListAdapter extends BindingAdapter<MusicItemBinding, SaveModel> {
      public MusicListener itemListener;
 
      @Override
@@ -54,7 +54,7 @@ public class SaveAdapter2 extends BindingAdapter<MusicItemBinding, SaveModel> {
      }
 
 
-     public SaveAdapter2(List<SaveModel> dataList) {
+     public SaveListAdapter(List<SaveModel> dataList) {
           super(dataList);
      }
 }

@@ -1,4 +1,4 @@
-package com.google.android.material.sidesheet;
+package app.listener;
 
 import app.adapter.AudioFileUtils;
 import app.adapter.MultiListener;
@@ -11,11 +11,11 @@ import com.fd.voice.dao.FileModel;
  * The rename callback of a row in "my recordings" (MultiListener kind 9): renames the file on disk,
  * stores the new path and refreshes the list.
  */
-public final class b_2 implements ResultListener {
+public final class RecordRenameListener implements ResultListener {
     public final int position;
     public final MultiListener owner;
 
-    public b_2(int position, MultiListener owner) {
+    public RecordRenameListener(int position, MultiListener owner) {
         this.position = position;
         this.owner = owner;
     }

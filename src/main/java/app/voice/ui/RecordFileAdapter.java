@@ -23,7 +23,7 @@ import java.util.List;
  * Lists recorded files; each row can play, edit, share or delete the file at its position through
  * itemListener.
  */
-public class RecordAdapter2 extends BindingAdapter<RecordItemBinding, FileModel> {
+public class RecordFileAdapter extends BindingAdapter<RecordItemBinding, FileModel> {
     public MusicListener itemListener;
     /**
      * Set to false by RecordClickListener on each play tap; while true, every rebind clears the
@@ -134,7 +134,7 @@ public class RecordAdapter2 extends BindingAdapter<RecordItemBinding, FileModel>
     public void setOnItemClickListener( MusicListener listener){
         this.itemListener = listener;
     }
-    public RecordAdapter2(List<FileModel> dataList) {
+    public RecordFileAdapter(List<FileModel> dataList) {
         super( dataList);
     }
 }

@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.vip.ui;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.adapter.MultiListener;
-import app.vip.ui.VipBvPayCallback;
-import app.vip.ui.VipPayCallback;
 
 import com.fd.uservip.activity.VipActivity;
 import com.fd.uservip.activity.VipBvActivity;
@@ -20,11 +18,11 @@ import util.PayCallback;
  * WeChat pay result ("com.fd.voice.WX_PAY_RESULT", extra errCode) of the four VIP pages: kind 1
  * LanchVipActivity, 2 LanchVipBvActivity, 3 VipActivity, 4 VipBvActivity.
  */
-public final class d0_2 extends BroadcastReceiver {
+public final class WxPayResultReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object activity;
 
-    public d0_2(int kind, Object activity) {
+    public WxPayResultReceiver(int kind, Object activity) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package androidx.core.widget;
+package app.util;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -18,17 +18,17 @@ import com.fd.voice.activity.RecordResultActivity;
 import com.fd.voice.view.RecordingBarView;
 
 /**
- * The app's own Runnables under this name (not AndroidX's); kind picks the job:
+ * The app's own Runnables posted to the UI thread or a handler; kind picks the job:
  * 6 scroll step of the VIP marquee, 7/12/13 the policy pages' delayed task, 8 one-second tick of
  * the record-result progress, 9/10 play the record-result voice (unmixed / mixed file),
  * 11 play the text-to-voice result, 15 new bar heights of RecordingBarView,
  * 18/19/20 bounce the pay bar's tip on LanchVipBv / Vip / VipBv.
  */
-public final class b_2 implements Runnable {
+public final class UiRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public UiRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -91,7 +91,7 @@ public final class b_2 implements Runnable {
                 bounce((View) ((LanchVipBvActivity) target).binding.payLayout.tipImage);
                 return;
             case 19:
-                bounce((View) ((VipActivity) target).binding.payLayout.h);
+                bounce(((VipActivity) target).binding.payLayout.tipImage);
                 return;
             case 20:
                 bounce((View) ((VipBvActivity) target).binding.payLayout.tipImage);

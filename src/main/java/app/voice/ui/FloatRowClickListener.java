@@ -1,12 +1,10 @@
-package com.youth.banner.adapter;
+package app.voice.ui;
 
 import android.view.View;
 
 import com.fd.voice.base.BindingAdapter;
 import com.fd.voice.dao.SaveModel;
 
-import app.voice.ui.SaveAdapter;
-import app.voice.ui.VoiceMusicAdapter;
 import model.MusicItem2;
 
 /**
@@ -14,13 +12,13 @@ import model.MusicItem2;
  * saved clips (SaveAdapter). The tapped row becomes the one whose bars animate, then the adapter's
  * listener plays it.
  */
-public final class a_2 implements View.OnClickListener {
+public final class FloatRowClickListener implements View.OnClickListener {
     public final int kind;
     public final BindingAdapter adapter;
     public final Object item;
     public final int position;
 
-    public a_2(BindingAdapter adapter, Object item, int position, int kind) {
+    public FloatRowClickListener(BindingAdapter adapter, Object item, int position, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = item;

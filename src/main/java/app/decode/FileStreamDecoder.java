@@ -1,4 +1,4 @@
-package app.decode2;
+package app.decode;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
