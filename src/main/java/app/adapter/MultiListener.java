@@ -408,7 +408,7 @@ public final class MultiListener
         DaoManager.getInstance().getDaoSession().insert(model);
 
         Intent intent = new Intent(activity, HomeActivity.class);
-        intent.setFlags(603979776);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
         AudioFileUtils.showToast(activity, "已保存到我的-我的语音中，请在我的文件中查看");
         activity.finish();

@@ -25,7 +25,7 @@ public final class SplashClick implements View.OnClickListener {
       SplashActivity activity = this.activity;
       switch(action) {
          case 0:
-            activity.privacyLayout.setVisibility(8);
+            activity.privacyLayout.setVisibility(View.GONE);
             // The agreement is saved before analytics starts, so the stored flag and the started
             // services stay in step.
             activity.appPrefs.saveBoolean("isPrivacyAgree", true);

@@ -139,8 +139,8 @@ public final class StartRecordClick implements View.OnClickListener {
                   ((RecordingBarBinding) activity.binding).waveRight.startAnimating();
                } else {
                   activity.isFinished = true;
-                  ((RecordingBarBinding) activity.binding).durationText.setVisibility(0);
-                  ((RecordingBarBinding) activity.binding).hintText.setVisibility(0);
+                  ((RecordingBarBinding) activity.binding).durationText.setVisibility(View.VISIBLE);
+                  ((RecordingBarBinding) activity.binding).hintText.setVisibility(View.VISIBLE);
                   activity.recorder.stopAndRelease();
                   // The elapsed recording time is saved so the next start can continue the timer
                   // from it.
@@ -175,7 +175,7 @@ public final class StartRecordClick implements View.OnClickListener {
                     this.activity.finish();
                 }
             } else {
-                Toast.makeText(this.activity, "请先录音", 0).show();
+                Toast.makeText(this.activity, "请先录音", Toast.LENGTH_SHORT).show();
             }
             break;
          case 3:

@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -256,7 +257,7 @@ public class TaggedHandler
     public void hideKeyboard() {
         View view = (View) this.target;
         if (view != null) {
-            ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+            ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
@@ -349,7 +350,6 @@ public class TaggedHandler
 
     @Override
     public void onPayError(String str) {
-        int i2 = this.tag;
     }
 
     @Override
@@ -376,12 +376,10 @@ public class TaggedHandler
         // Tag 22 updates the first membership screen; any other tag assumes the second.
         switch (this.tag) {
             case 22: {
-                int i2 = LanchVipActivity.DEFAULT_VALUE;
                 ((LanchVipBinding) ((LanchVipActivity) obj).binding).payLayout.vipBuyDetail.setText("已开通会员");
                 return;
             }
             default: {
-                int i3 = LanchVipBvActivity.DEFAULT_VALUE;
                 ((TextView) ((LanchVipBvBinding) ((LanchVipBvActivity) obj).binding).payLayout.vipBuyDetail).setText("已开通会员");
                 return;
             }
@@ -392,7 +390,6 @@ public class TaggedHandler
     public void onDialogResult(boolean confirmed) {
         VipBvActivity vipBvActivity = (VipBvActivity) this.target;
         if (confirmed) {
-            int i2 = VipBvActivity.REQUEST_CODE_DEFAULT;
             ((RelativeLayout) ((VipBvBinding) vipBvActivity.binding).vipPermanent.card).setSelected(true);
             ((VipBvBinding) vipBvActivity.binding).vipMonth.card.setSelected(false);
             ((VipBvBinding) vipBvActivity.binding).vipYear.card.setSelected(false);
@@ -418,7 +415,7 @@ public class TaggedHandler
             DaoManager.getInstance().getDaoSession().insert(fileModel);
             Intent intent = new Intent(recordResultActivity, HomeActivity.class);
             // The flags bring an existing home screen to the front and clear the screens above it.
-            intent.setFlags(603979776);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             recordResultActivity.startActivity(intent);
             AudioFileUtils.showToast(recordResultActivity, "已保存到我的-我的语音中，请在我的文件中查看");
             recordResultActivity.finish();
@@ -436,13 +433,11 @@ public class TaggedHandler
         switch (this.tag) {
             case 11: {
                 RecordResultActivity recordResultActivity = (RecordResultActivity) ((AdapterClickHandler) obj).host;
-                int i2 = RecordResultActivity.DEFAULT_FLAG;
                 recordResultActivity.runOnUiThread(new MessageRunnable(3, recordResultActivity, message));
                 return;
             }
             case 13: {
                 TextToVoiceActivity textToVoiceActivity = (TextToVoiceActivity) ((AdapterClickHandler) obj).host;
-                int i3 = TextToVoiceActivity.DEFAULT_INDEX;
                 textToVoiceActivity.runOnUiThread(new MessageRunnable(4, textToVoiceActivity, message));
                 return;
             }
@@ -468,7 +463,6 @@ public class TaggedHandler
             default: {
                 FloatingService floatingService = (FloatingService) obj;
                 String filePath = musicItem.path;
-                int i2 = FloatingService.idleState;
                 floatingService.playFile(filePath);
                 return;
             }

@@ -47,7 +47,6 @@ public final class SaveItemSelectListener implements OnItemSelectListener {
                 break;
             default:
                 String path = ((FileModel) items.get(index)).getPath();
-                int i = FloatingService.idleState;
                 service.playFile(path);
                 break;
         }

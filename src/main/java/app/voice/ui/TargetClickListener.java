@@ -30,9 +30,9 @@ public final class TargetClickListener implements View.OnClickListener {
                 if (selected) {
                     // 0 is View.VISIBLE and 8 is View.GONE, so the share panel follows the share
                     // icon's selected state.
-                    binding.sharePanel.setVisibility(0);
+                    binding.sharePanel.setVisibility(View.VISIBLE);
                 } else {
-                    binding.sharePanel.setVisibility(8);
+                    binding.sharePanel.setVisibility(View.GONE);
                 }
                 break;
             default:

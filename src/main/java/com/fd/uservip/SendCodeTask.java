@@ -39,11 +39,11 @@ public final class SendCodeTask implements Runnable {
                 SharedPreferences.Editor timeEditor = ((SharedPreferences) prefsHandler.target).edit();
                 timeEditor.putString("time", time);
                 timeEditor.apply();
-                Toast.makeText(loginActivity, "已发送验证码，十分钟内有效", 0).show();
+                Toast.makeText(loginActivity, "已发送验证码，十分钟内有效", Toast.LENGTH_SHORT).show();
                 loginActivity.timer.start();
                 return;
             }
-            Toast.makeText((LoginActivity) floatBinding.owner, json.getString("Message"), 0).show();
+            Toast.makeText((LoginActivity) floatBinding.owner, json.getString("Message"), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }

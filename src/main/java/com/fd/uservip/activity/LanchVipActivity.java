@@ -2,6 +2,7 @@ package com.fd.uservip.activity;
 
 import viewbinding.ViewBinding;
 
+import android.graphics.Paint;
 import android.animation.ValueAnimator;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -224,7 +225,7 @@ public class LanchVipActivity extends BaseActivity<LanchVipBinding> {
         selectedPlan = 3;
 
         binding.firstPermanent.originalPrice.getPaint().setAntiAlias(true);
-        binding.firstPermanent.originalPrice.getPaint().setFlags(16);
+        binding.firstPermanent.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         binding.payLayout.tipImage.setVisibility(View.GONE);
 
         if (UserPrefs.isVip(this)) {

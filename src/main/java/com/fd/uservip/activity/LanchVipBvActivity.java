@@ -2,6 +2,7 @@ package com.fd.uservip.activity;
 
 import viewbinding.ViewBinding;
 
+import android.graphics.Paint;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.view.View;
@@ -215,10 +216,10 @@ public class LanchVipBvActivity extends BaseActivity<LanchVipBvBinding> {
         selectedPlan = 3;
 
         binding.firstPermanent.originalPrice.getPaint().setAntiAlias(true);
-        binding.firstPermanent.originalPrice.getPaint().setFlags(16);
+        binding.firstPermanent.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         ((TextView) binding.payLayout.originalPrice).getPaint().setAntiAlias(true);
-        ((TextView) binding.payLayout.originalPrice).getPaint().setFlags(16);
+        ((TextView) binding.payLayout.originalPrice).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (UserPrefs.isVip(this)) {
             ((TextView) binding.payLayout.vipBuyDetail).setText("已开通会员");

@@ -29,19 +29,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((com.fd.voice.activity.HelpDetailActivity) owner).finish();
                 return;
             case 3:
-                int privacyCode = com.fd.voice.activity.PrivacyActivity.requestCode;
                 ((com.fd.voice.activity.PrivacyActivity) owner).finish();
                 return;
             case 4:
-                int recordFlag = com.fd.voice.activity.RecordFilesActivity.DEFAULT_FLAG;
                 ((com.fd.voice.activity.RecordFilesActivity) owner).finish();
                 return;
             case 5:
-                int userFlag = com.fd.voice.activity.UserActivity.DEFAULT_FLAG;
                 ((com.fd.voice.activity.UserActivity) owner).finish();
                 return;
             case 6:
-                int vipFlag = com.fd.voice.activity.VipUserActivity.DEFAULT_FLAG;
                 ((com.fd.voice.activity.VipUserActivity) owner).finish();
                 return;
             case 7:
@@ -51,7 +47,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((android.app.AlertDialog) owner).dismiss();
                 return;
             default:
-                int ansValue = com.fd.uservip.activity.AnsActivity.DEFAULT_VALUE;
                 ((com.fd.uservip.activity.AnsActivity) owner).finish();
                 return;
         }
