@@ -3,7 +3,6 @@ package listener;
 import android.view.View;
 
 import app.adapter.AudioFileUtils;
-import app.ui.binding.FeedBackBinding;
 
 import cn.leancloud.LCObject;
 
@@ -30,7 +29,7 @@ public final class FeedBackClickListener implements View.OnClickListener {
             activity.finish();
             return;
         }
-        String content = ((FeedBackBinding) activity.binding).etContent.getText().toString();
+        String content = activity.binding.etContent.getText().toString();
         if (content.trim().isEmpty()) {
             AudioFileUtils.showToast(activity, "请输入内容");
             return;

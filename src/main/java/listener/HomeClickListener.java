@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.view.View;
 
 import app.adapter.AudioFileUtils;
-import app.ui.binding.ToolbarLayoutBinding;
 
 import com.fd.voice.activity.HomeActivity;
 import com.fd.voice.fragment.HomeFragment;
@@ -31,7 +30,7 @@ public final class HomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (target instanceof HomeActivity) {
             HomeActivity activity = (HomeActivity) target;
-            ((ToolbarLayoutBinding) activity.binding).commit.setVisibility(View.GONE);
+            activity.binding.commit.setVisibility(View.GONE);
             if (kind == 1) {
                 activity.getSharedPreferences("ab_test_prefs", Context.MODE_PRIVATE).edit()
                         .putBoolean("isClickCommit", true).apply();

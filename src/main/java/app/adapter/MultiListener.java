@@ -11,13 +11,11 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import util.MessageUtil;
 import util.PayCallback;
 import util.UserPrefs;
 
-import app.binding.VipActivityBinding;
 
 import app.dialog.ResultListener;
 import app.widget.DialogListener;
@@ -130,14 +128,14 @@ public final class MultiListener
         VipActivity activity = (VipActivity) target;
         if (isVip) {
             int flag = VipActivity.NO_FLAG;
-            ((RelativeLayout) ((VipActivityBinding) activity.binding).vipPermanent.card).setSelected(true);
-            ((VipActivityBinding) activity.binding).vipYear.card.setSelected(false);
-            ((VipActivityBinding) activity.binding).vipMonth.card.setSelected(false);
+            ((RelativeLayout) activity.binding.vipPermanent.card).setSelected(true);
+            activity.binding.vipYear.card.setSelected(false);
+            activity.binding.vipMonth.card.setSelected(false);
 
             activity.price = 25.9;
             activity.vipType = 3;
-            ((VipActivityBinding) activity.binding).payLayout.time.setVisibility(View.VISIBLE);
-            ((VipActivityBinding) activity.binding).payLayout.vipBuyDetail
+            activity.binding.payLayout.time.setVisibility(View.VISIBLE);
+            activity.binding.payLayout.vipBuyDetail
                     .setText("终身使用(¥25.9)");
             activity.startPay();
         } else {

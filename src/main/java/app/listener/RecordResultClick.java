@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import dialog.RenameDialog;
-import app.ui.binding.ActivityRecordResultBinding;
 import app.util.TaggedHandler;
 
 import com.fd.voice.activity.RecordResultActivity;
@@ -42,15 +41,15 @@ public final class RecordResultClick implements View.OnClickListener {
             new RenameDialog(activity, new TaggedHandler(12, activity), time).show();
             return;
          default:
-            ImageView playButton = ((ActivityRecordResultBinding) activity.binding).btnPlay;
+            ImageView playButton = activity.binding.btnPlay;
             // The selected state of the play button is the only record of whether audio is
             // playing, so it is flipped before it is read.
             playButton.setSelected(!playButton.isSelected());
-            if (((ActivityRecordResultBinding) activity.binding).btnPlay.isSelected()) {
+            if (activity.binding.btnPlay.isSelected()) {
                activity.playRecording(activity.filePath);
             } else {
-               ((ActivityRecordResultBinding) activity.binding).recordingView.stopAnimating();
-               ((ActivityRecordResultBinding) activity.binding).recordingView2.stopAnimating();
+               activity.binding.recordingView.stopAnimating();
+               activity.binding.recordingView2.stopAnimating();
                // Stopping the timer by cancel means this Timer cannot schedule again, so a later
                // play needs a new one.
                activity.progressTimer.cancel();

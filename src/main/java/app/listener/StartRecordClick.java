@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 
 import app.adapter.AudioFileUtils;
 import app.adapter.AudioRecorder;
-import app.ui.binding.RecordingBarBinding;
 import util.UserPrefs;
 import account.VipChecker;
 
@@ -83,7 +82,7 @@ public final class StartRecordClick implements View.OnClickListener {
                params.height = -2;
                dialog.getWindow().setAttributes(params);
             } else if (!activity.isFinished) {
-               TextView recordButton = ((RecordingBarBinding) activity.binding).statusText;
+               TextView recordButton = activity.binding.statusText;
                recordButton.setSelected(!recordButton.isSelected());
                // The old state is captured before it is flipped, so the branch below acts on what
                // was true before the click.
@@ -128,26 +127,26 @@ public final class StartRecordClick implements View.OnClickListener {
                      AudioFileUtils.showToast(activity, "录音失败");
                      break;
                   }
-                  ((RecordingBarBinding) activity.binding).timer.setBase(SystemClock.elapsedRealtime() - activity.recordStartTime);
-                  ((RecordingBarBinding) activity.binding).timer.start();
+                  activity.binding.timer.setBase(SystemClock.elapsedRealtime() - activity.recordStartTime);
+                  activity.binding.timer.start();
                   AudioFileUtils.showToast(activity, "开始录音");
                   // isPaused is true whenever a recording has begun, and case 2 checks it before
                   // finishing.
                   activity.isPaused = true;
                   activity.isFinished = false;
-                  ((RecordingBarBinding) activity.binding).waveLeft.startAnimating();
-                  ((RecordingBarBinding) activity.binding).waveRight.startAnimating();
+                  activity.binding.waveLeft.startAnimating();
+                  activity.binding.waveRight.startAnimating();
                } else {
                   activity.isFinished = true;
-                  ((RecordingBarBinding) activity.binding).durationText.setVisibility(View.VISIBLE);
-                  ((RecordingBarBinding) activity.binding).hintText.setVisibility(View.VISIBLE);
+                  activity.binding.durationText.setVisibility(View.VISIBLE);
+                  activity.binding.hintText.setVisibility(View.VISIBLE);
                   activity.recorder.stopAndRelease();
                   // The elapsed recording time is saved so the next start can continue the timer
                   // from it.
-                  activity.recordStartTime = SystemClock.elapsedRealtime() - ((RecordingBarBinding) activity.binding).timer.getBase();
-                  ((RecordingBarBinding) activity.binding).timer.stop();
-                  ((RecordingBarBinding) activity.binding).waveLeft.stopAnimating();
-                  ((RecordingBarBinding) activity.binding).waveRight.stopAnimating();
+                  activity.recordStartTime = SystemClock.elapsedRealtime() - activity.binding.timer.getBase();
+                  activity.binding.timer.stop();
+                  activity.binding.waveLeft.stopAnimating();
+                  activity.binding.waveRight.stopAnimating();
                }
             }
             break;
@@ -182,11 +181,11 @@ public final class StartRecordClick implements View.OnClickListener {
             // Clearing the stored time and the finished flag lets the next record press start
             // again from zero.
             activity.recordStartTime = 0L;
-            ((RecordingBarBinding) activity.binding).timer.setBase(SystemClock.elapsedRealtime() - activity.recordStartTime);
+            activity.binding.timer.setBase(SystemClock.elapsedRealtime() - activity.recordStartTime);
             activity.isFinished = false;
             break;
          case 4:
-            TextView subtitleView = ((RecordingBarBinding) activity.binding).subtitleText;
+            TextView subtitleView = activity.binding.subtitleText;
             ArrayList sentences = activity.sentences;
             // An empty or null sentence list sets the subtitle to null, which shows no text.
             String randomSentence = sentences != null && !sentences.isEmpty() ? (String) sentences.get(new Random().nextInt(sentences.size())) : null;

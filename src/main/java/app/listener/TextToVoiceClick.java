@@ -5,7 +5,6 @@ import android.view.View;
 import app.adapter.AudioFileUtils;
 import app.adapter.MultiListener;
 import dialog.RenameDialog;
-import app.ui.binding.TextToVoiceBinding;
 
 import com.fd.voice.activity.TextToVoiceActivity;
 
@@ -44,9 +43,9 @@ public final class TextToVoiceClick implements View.OnClickListener {
             AudioFileUtils.showToast(activity, "请先输入文字试听");
             return;
          default:
-            if (((TextToVoiceBinding) activity.binding).inputText.getText().toString().equals("")) {
+            if (activity.binding.inputText.getText().toString().equals("")) {
                AudioFileUtils.showToast(activity, "请输入文字");
-            } else if (((TextToVoiceBinding) activity.binding).inputText.getText().toString().equals(activity.lastText)) {
+            } else if (activity.binding.inputText.getText().toString().equals(activity.lastText)) {
                // same text as last time: replay the synthesized audio
                activity.playAudio(activity.outputPath);
             } else {

@@ -1,6 +1,5 @@
 package app.listener;
 
-import app.ui.binding.TextToVoiceBinding;
 import app.util.MessageRunnable;
 
 import com.fd.voice.activity.TextToVoiceActivity;
@@ -22,7 +21,7 @@ public final class TextToVoiceTask implements Runnable {
       this.activity = activity;
       this.kind = kind;
       // read here, on the UI thread that builds the task
-      this.text = ((TextToVoiceBinding) activity.binding).inputText.getText().toString();
+      this.text = activity.binding.inputText.getText().toString();
    }
 
    @Override

@@ -1,7 +1,6 @@
 package app.listener;
 
 import bean.TabItem;
-import app.ui.binding.ActivityVoicePackBinding;
 
 import com.fd.voice.activity.VoicePackActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -26,9 +25,9 @@ public final class VoicePackTabListener implements TabLayout.OnTabSelectedListen
       // The tab position is used directly as the index into tabItems, so the tabs must be added in
       // list order.
       TabItem item = (TabItem) activity.tabItems.get(tab.getPosition());
-      ((ActivityVoicePackBinding) activity.binding).iconImage.setImageDrawable(activity.getDrawable(item.iconRes));
-      ((ActivityVoicePackBinding) activity.binding).titleText.setText(item.title);
-      ((ActivityVoicePackBinding) activity.binding).descText.setText(item.content);
+      activity.binding.iconImage.setImageDrawable(activity.getDrawable(item.iconRes));
+      activity.binding.titleText.setText(item.title);
+      activity.binding.descText.setText(item.content);
    }
 
    @Override

@@ -20,9 +20,6 @@ import app.adapter.ShareTarget;
 
 import handler.AdapterClickHandler;
 
-import app.binding.LanchVipBinding;
-import app.binding.LanchVipBvBinding;
-import app.binding.VipBvBinding;
 
 import app.dialog.ResultListener;
 
@@ -376,11 +373,11 @@ public class TaggedHandler
         // Tag 22 updates the first membership screen; any other tag assumes the second.
         switch (this.tag) {
             case 22: {
-                ((LanchVipBinding) ((LanchVipActivity) obj).binding).payLayout.vipBuyDetail.setText("已开通会员");
+                ((LanchVipActivity) obj).binding.payLayout.vipBuyDetail.setText("已开通会员");
                 return;
             }
             default: {
-                ((TextView) ((LanchVipBvBinding) ((LanchVipBvActivity) obj).binding).payLayout.vipBuyDetail).setText("已开通会员");
+                ((TextView) ((LanchVipBvActivity) obj).binding.payLayout.vipBuyDetail).setText("已开通会员");
                 return;
             }
         }
@@ -390,13 +387,13 @@ public class TaggedHandler
     public void onDialogResult(boolean confirmed) {
         VipBvActivity vipBvActivity = (VipBvActivity) this.target;
         if (confirmed) {
-            ((RelativeLayout) ((VipBvBinding) vipBvActivity.binding).vipPermanent.card).setSelected(true);
-            ((VipBvBinding) vipBvActivity.binding).vipMonth.card.setSelected(false);
-            ((VipBvBinding) vipBvActivity.binding).vipYear.card.setSelected(false);
+            ((RelativeLayout) vipBvActivity.binding.vipPermanent.card).setSelected(true);
+            vipBvActivity.binding.vipMonth.card.setSelected(false);
+            vipBvActivity.binding.vipYear.card.setSelected(false);
             vipBvActivity.price = 25.9;
             vipBvActivity.vipOption = 3;
-            ((TextView) ((VipBvBinding) vipBvActivity.binding).payLayout.time).setVisibility(View.VISIBLE);
-            ((TextView) ((VipBvBinding) vipBvActivity.binding).payLayout.vipBuyDetail).setText("终身使用");
+            ((TextView) vipBvActivity.binding.payLayout.time).setVisibility(View.VISIBLE);
+            ((TextView) vipBvActivity.binding.payLayout.vipBuyDetail).setText("终身使用");
             vipBvActivity.pay();
             return;
         }

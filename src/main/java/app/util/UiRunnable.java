@@ -107,7 +107,7 @@ public final class UiRunnable implements Runnable {
             activity.progressTimer.cancel();
         }
         activity.durationMs = AudioFileUtils.getAudioDuration(activity, activity.filePath);
-        ((ActivityRecordResultBinding) activity.binding).tvMusciDuration.setText(AudioFileUtils.formatDuration(activity.durationMs));
+        activity.binding.tvMusciDuration.setText(AudioFileUtils.formatDuration(activity.durationMs));
         activity.playRecording(activity.filePath);
     }
 

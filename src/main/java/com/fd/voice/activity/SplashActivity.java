@@ -105,7 +105,7 @@ public class SplashActivity extends BaseActivity<FrameContainerBinding> {
         // Both branches go on to the same navigateToNext call, so the A/B flag does not change
         // where the user ends up.
         if (bVersionShown && !UserPrefs.isLoggedIn(context)) {
-            FrameLayout adContainer = ((FrameContainerBinding) context.binding).adContainer;
+            FrameLayout adContainer = context.binding.adContainer;
             context.navigateToNext();
         } else {
             context.navigateToNext();
