@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.ContentInfo;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import util.MessageUtil;
 import util.PayCallback;
@@ -34,14 +33,11 @@ import com.fd.voice.activity.RecordResultActivity;
 import com.fd.voice.activity.TextToVoiceActivity;
 import com.fd.voice.dao.DaoManager;
 import com.fd.voice.dao.FileModel;
-import com.fd.voice.dao.SaveModel;
 import com.fd.voice.fragment.HomeFragment;
 import com.fd.voice.fragment.SaveFragment;
 import com.fd.voice.fragment.VoiceFragment;
 import com.fd.voice.service.ShareService;
 
-import model.EffectItem;
-import model.MusicItem2;
 
 import io.reactivex.FlowableEmitter;
 
@@ -96,7 +92,7 @@ public final class MultiListener
     public MultiListener(ContentInfo contentInfo) {
         kind = 2;
         Objects.requireNonNull(contentInfo);
-        this.target = (ContentInfo) contentInfo;
+        this.target = contentInfo;
     }
 
     @Override
@@ -128,7 +124,7 @@ public final class MultiListener
         VipActivity activity = (VipActivity) target;
         if (isVip) {
             int flag = VipActivity.NO_FLAG;
-            ((RelativeLayout) activity.binding.vipPermanent.card).setSelected(true);
+            activity.binding.vipPermanent.card.setSelected(true);
             activity.binding.vipYear.card.setSelected(false);
             activity.binding.vipMonth.card.setSelected(false);
 
@@ -166,7 +162,7 @@ public final class MultiListener
                     return;
                 }
                 Intent intent = new Intent(fragment.getActivity(), ShareService.class);
-                intent.putExtra("path", ((SaveModel) SaveFragment.getSaveModelList(fragment).get(position)).getResId());
+                intent.putExtra("path", SaveFragment.getSaveModelList(fragment).get(position).getResId());
                 fragment.getActivity().startService(intent);
                 AudioFileUtils.openQq(fragment.getActivity());
             }
@@ -179,7 +175,7 @@ public final class MultiListener
                     return;
                 }
                 Intent intent = new Intent(fragment.getActivity(), ShareService.class);
-                intent.putExtra("path", ((MusicItem2) VoiceFragment.getWhineBeanList(fragment).get(position)).resId);
+                intent.putExtra("path", VoiceFragment.getWhineBeanList(fragment).get(position).resId);
                 fragment.getActivity().startService(intent);
                 AudioFileUtils.openQq(fragment.getActivity());
             }
@@ -223,7 +219,7 @@ public final class MultiListener
             case 13 -> {
             }
             default ->
-                    SavedMusicAdapter.deleteSaveModel(((MusicItem2) VoiceFragment.getWhineBeanList((VoiceFragment) target).get(position)).name);
+                    SavedMusicAdapter.deleteSaveModel(VoiceFragment.getWhineBeanList((VoiceFragment) target).get(position).name);
         }
     }
 
@@ -254,7 +250,7 @@ public final class MultiListener
                     return;
                 }
                 Intent intent = new Intent(fragment.getActivity(), ShareService.class);
-                intent.putExtra("path", ((SaveModel) SaveFragment.getSaveModelList(fragment).get(position)).getResId());
+                intent.putExtra("path", SaveFragment.getSaveModelList(fragment).get(position).getResId());
                 fragment.getActivity().startService(intent);
                 AudioFileUtils.openWeChat(fragment.getActivity());
             }
@@ -267,7 +263,7 @@ public final class MultiListener
                     return;
                 }
                 Intent intent = new Intent(fragment.getActivity(), ShareService.class);
-                intent.putExtra("path", ((MusicItem2) VoiceFragment.getWhineBeanList(fragment).get(position)).resId);
+                intent.putExtra("path", VoiceFragment.getWhineBeanList(fragment).get(position).resId);
                 fragment.getActivity().startService(intent);
                 AudioFileUtils.openWeChat(fragment.getActivity());
             }
@@ -349,7 +345,7 @@ public final class MultiListener
     @Override
     public void onItemSelected(int position) {
         RecordResultActivity activity = (RecordResultActivity) target;
-        activity.selectedEffect = (EffectItem) activity.effectItems.get(position);
+        activity.selectedEffect = activity.effectItems.get(position);
         RecordResultActivity.mixWithBackground(activity, activity.selectedMusic);
     }
 
@@ -369,8 +365,8 @@ public final class MultiListener
                 }
                 String filepath = FileStorage.createShareFile(
                         fragment.getActivity(),
-                        ((SaveModel) SaveFragment.getSaveModelList(fragment).get(position)).getResId(),
-                        ((SaveModel) SaveFragment.getSaveModelList(fragment).get(position)).getSaveName() + ".mp3"
+                        SaveFragment.getSaveModelList(fragment).get(position).getResId(),
+                        SaveFragment.getSaveModelList(fragment).get(position).getSaveName() + ".mp3"
                 );
                 AudioFileUtils.shareAudio(fragment.getActivity(), filepath);
             }
@@ -384,8 +380,8 @@ public final class MultiListener
                 }
                 String filepath = FileStorage.createShareFile(
                         fragment.getActivity(),
-                        ((MusicItem2) VoiceFragment.getWhineBeanList(fragment).get(position)).resId,
-                        ((MusicItem2) VoiceFragment.getWhineBeanList(fragment).get(position)).name + ".mp3"
+                        VoiceFragment.getWhineBeanList(fragment).get(position).resId,
+                        VoiceFragment.getWhineBeanList(fragment).get(position).name + ".mp3"
                 );
                 AudioFileUtils.shareAudio(fragment.getActivity(), filepath);
             }

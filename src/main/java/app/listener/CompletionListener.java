@@ -60,7 +60,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
          }
          default: {
             RecordResultActivity resultActivity = (RecordResultActivity) activity;
-            ActivityRecordResultBinding binding = (ActivityRecordResultBinding) resultActivity.binding;
+            ActivityRecordResultBinding binding = resultActivity.binding;
             binding.btnPlay.setSelected(false);
             binding.recordingView.stopAnimating();
             binding.recordingView2.stopAnimating();

@@ -34,7 +34,7 @@ public final class PayChannelListener implements RadioGroup.OnCheckedChangeListe
       switch (kind) {
          case 0: {
             // game topic first (checked in the layout), chat topic second
-            MediaControlsBinding binding = (MediaControlsBinding) ((HelpActivity) target).binding;
+            MediaControlsBinding binding = ((HelpActivity) target).binding;
             boolean game = checkedId == com.fd.voice.R.id.rb_game;
             binding.centerIcon.setVisibility(game ? View.VISIBLE : View.GONE);
             binding.rightIcon.setVisibility(game ? View.GONE : View.VISIBLE);

@@ -2,7 +2,6 @@ package app.listener;
 
 import android.view.View;
 
-import app.ui.binding.ActivityVoicePackBinding;
 
 import com.fd.voice.activity.VoicePackActivity;
 
@@ -27,18 +26,18 @@ public final class VoicePackClick implements View.OnClickListener {
             activity.finish();
             return;
          case 1:
-            int currentTabPosition1 = ((ActivityVoicePackBinding)activity.binding).tabLayout.getSelectedTabPosition();
+            int currentTabPosition1 = activity.binding.tabLayout.getSelectedTabPosition();
             // The bounds checks stop at the first and last tab, so the arrows never wrap around.
             if(currentTabPosition1 > 0) {
-               ((ActivityVoicePackBinding)activity.binding).tabLayout.getTabAt(currentTabPosition1 - 1).select();
+               activity.binding.tabLayout.getTabAt(currentTabPosition1 - 1).select();
             }
             return;
          default:
-            int currentTabPosition = ((ActivityVoicePackBinding)activity.binding).tabLayout.getSelectedTabPosition();
+            int currentTabPosition = activity.binding.tabLayout.getSelectedTabPosition();
             // The last index is based on tabItems, so the tab count and the item list must stay
             // the same size.
             if(currentTabPosition < activity.tabItems.size() - 1) {
-               ((ActivityVoicePackBinding)activity.binding).tabLayout.getTabAt(currentTabPosition + 1).select();
+               activity.binding.tabLayout.getTabAt(currentTabPosition + 1).select();
             }
       }
    }

@@ -24,7 +24,7 @@ public final class VoicePackTabListener implements TabLayout.OnTabSelectedListen
       VoicePackActivity activity = this.activity;
       // The tab position is used directly as the index into tabItems, so the tabs must be added in
       // list order.
-      TabItem item = (TabItem) activity.tabItems.get(tab.getPosition());
+      TabItem item = activity.tabItems.get(tab.getPosition());
       activity.binding.iconImage.setImageDrawable(activity.getDrawable(item.iconRes));
       activity.binding.titleText.setText(item.title);
       activity.binding.descText.setText(item.content);

@@ -88,7 +88,7 @@ public class NetworkRequestTask implements Runnable {
                 NetworkBridge.handleResponse(networkBridge, sb.toString());
             } catch (Throwable th) {
                 LogUtils.printException(th);
-                BizContext bizContext = (BizContext) networkBridge.contextRef.get();
+                BizContext bizContext = networkBridge.contextRef.get();
                 if (bizContext != null) {
                     StatisticRecorder.addEvent(bizContext, "biz", "AlipayChinaMobileBridge", "sendNetworkAsyncError");
                 }

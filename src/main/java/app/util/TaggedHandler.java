@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -387,7 +386,7 @@ public class TaggedHandler
     public void onDialogResult(boolean confirmed) {
         VipBvActivity vipBvActivity = (VipBvActivity) this.target;
         if (confirmed) {
-            ((RelativeLayout) vipBvActivity.binding.vipPermanent.card).setSelected(true);
+            vipBvActivity.binding.vipPermanent.card.setSelected(true);
             vipBvActivity.binding.vipMonth.card.setSelected(false);
             vipBvActivity.binding.vipYear.card.setSelected(false);
             vipBvActivity.price = 25.9;

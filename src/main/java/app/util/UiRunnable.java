@@ -53,7 +53,7 @@ public final class UiRunnable implements Runnable {
                 // task.type is the clip length in seconds, the seek bar's max
                 if (activity.playedSeconds < task.type) {
                     activity.playedSeconds++;
-                    ActivityRecordResultBinding binding = (ActivityRecordResultBinding) activity.binding;
+                    ActivityRecordResultBinding binding = activity.binding;
                     binding.sbVolume.setProgress(activity.playedSeconds);
                     binding.tvTime.setText(AudioFileUtils.formatDuration(activity.playedSeconds * 1000L));
                 }

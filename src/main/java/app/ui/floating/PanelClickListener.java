@@ -3,8 +3,6 @@ package app.ui.floating;
 import handler.AdapterClickHandler;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,13 +41,13 @@ public final class PanelClickListener implements View.OnClickListener {
         // the other panels, so only one panel is visible at a time.
         switch (mode) {
             case 0:
-                ((EditText) service.binding.floatTextword.primary).setText("");
+                service.binding.floatTextword.primary.setText("");
                 service.binding.rlRecord.setVisibility(View.GONE);
                 service.binding.floatMenu.setVisibility(View.GONE);
                 service.binding.floatSaveview.root.setVisibility(View.GONE);
                 service.binding.floatFilesview.root.setVisibility(View.GONE);
                 service.binding.floatHotview.root.setVisibility(View.GONE);
-                ((LinearLayout) service.binding.floatTextword.root).setVisibility(View.VISIBLE);
+                service.binding.floatTextword.root.setVisibility(View.VISIBLE);
                 // Every content panel uses the same 230 by 220 window size.
                 service.resizeWindow(230, 220);
                 break;
@@ -59,7 +57,7 @@ public final class PanelClickListener implements View.OnClickListener {
                 service.binding.floatSaveview.root.setVisibility(View.GONE);
                 service.binding.floatFilesview.root.setVisibility(View.VISIBLE);
                 service.binding.floatHotview.root.setVisibility(View.GONE);
-                ((LinearLayout) service.binding.floatTextword.root).setVisibility(View.GONE);
+                service.binding.floatTextword.root.setVisibility(View.GONE);
                 service.resizeWindow(230, 220);
                 // The list is reloaded from the DAO on every click, so files added since the last
                 // opening appear.
@@ -78,7 +76,7 @@ public final class PanelClickListener implements View.OnClickListener {
                 service.binding.floatSaveview.root.setVisibility(View.VISIBLE);
                 service.binding.floatFilesview.root.setVisibility(View.GONE);
                 service.binding.floatHotview.root.setVisibility(View.GONE);
-                ((LinearLayout) service.binding.floatTextword.root).setVisibility(View.GONE);
+                service.binding.floatTextword.root.setVisibility(View.GONE);
                 service.resizeWindow(230, 220);
                 List<SaveModel> saveModels = DaoUitls.getAllSaveModels(service);
                 LinearLayoutManager layoutManager2 = new LinearLayoutManager(service);
@@ -95,7 +93,7 @@ public final class PanelClickListener implements View.OnClickListener {
                 service.binding.floatSaveview.root.setVisibility(View.GONE);
                 service.binding.floatFilesview.root.setVisibility(View.GONE);
                 service.binding.floatHotview.root.setVisibility(View.VISIBLE);
-                ((LinearLayout) service.binding.floatTextword.root).setVisibility(View.GONE);
+                service.binding.floatTextword.root.setVisibility(View.GONE);
                 service.resizeWindow(230, 220);
                 ArrayList clips = VoiceClipLists.hotClips();
                 LinearLayoutManager layoutManager3 = new LinearLayoutManager(service);

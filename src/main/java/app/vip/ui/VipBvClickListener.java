@@ -3,7 +3,6 @@ package app.vip.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -64,22 +63,22 @@ public final class VipBvClickListener implements View.OnClickListener {
             activity.binding.vipReceive.setSelected(true);
             // The apply() write is asynchronous; the field set above takes effect immediately.
             activity.getSharedPreferences("ab_test_prefs", Context.MODE_PRIVATE).edit().putBoolean("is_b_receive", true).apply();
-            if (((RelativeLayout) activity.binding.vipPermanent.card).isSelected()) {
+            if (activity.binding.vipPermanent.card.isSelected()) {
                 // Always 25.9 here, because isBReceive was just set; the amount view is not
                 // updated on this path.
                 activity.price = activity.isBReceive ? 25.9 : 35.9;
                 ((TextView) activity.binding.payLayout.vipBuyDetail).setText("终身使用");
-                ((TextView) activity.binding.vipPermanent.price).setText(activity.isBReceive ? "25.9" : "35.9");
+                activity.binding.vipPermanent.price.setText(activity.isBReceive ? "25.9" : "35.9");
             }
         }
     }
 
     // 终身选项点击逻辑
     private static void handleLifetimeSelection(final VipBvActivity activity) {
-        View option = (RelativeLayout) activity.binding.vipPermanent.card;
+        View option = activity.binding.vipPermanent.card;
         // Toggle click: deselecting keeps the old vipOption and price.
         option.setSelected(!option.isSelected());
-        if (((RelativeLayout) activity.binding.vipPermanent.card).isSelected()) {
+        if (activity.binding.vipPermanent.card.isSelected()) {
             activity.binding.vipMonth.card.setSelected(false);
             activity.binding.vipYear.card.setSelected(false);
             activity.vipOption = 3;
@@ -95,7 +94,7 @@ public final class VipBvClickListener implements View.OnClickListener {
         // Basic tier: vipOption 1 at 9.9, and the amount shown matches the price.
         activity.binding.vipMonth.card.setSelected(!activity.binding.vipMonth.card.isSelected());
         if (activity.binding.vipMonth.card.isSelected()) {
-            ((RelativeLayout) activity.binding.vipPermanent.card).setSelected(false);
+            activity.binding.vipPermanent.card.setSelected(false);
             activity.binding.vipYear.card.setSelected(false);
             activity.vipOption = 1;
             activity.price = 9.9;
@@ -108,7 +107,7 @@ public final class VipBvClickListener implements View.OnClickListener {
     private static void handleSeasonSelection(final VipBvActivity activity) {
         activity.binding.vipYear.card.setSelected(!activity.binding.vipYear.card.isSelected());
         if (activity.binding.vipYear.card.isSelected()) {
-            ((RelativeLayout) activity.binding.vipPermanent.card).setSelected(false);
+            activity.binding.vipPermanent.card.setSelected(false);
             activity.binding.vipMonth.card.setSelected(false);
             activity.vipOption = 2;
             // Price 28.9, while the amount view shows "2.4".

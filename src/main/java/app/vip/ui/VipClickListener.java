@@ -3,8 +3,6 @@ package app.vip.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import util.UserPrefs;
@@ -68,22 +66,22 @@ public final class VipClickListener implements View.OnClickListener {
             activity.getSharedPreferences("ab_test_prefs", Context.MODE_PRIVATE).edit().putBoolean("is_b_receive", true).apply();
             // Price and labels are refreshed only if lifetime is already selected; otherwise
             // handleLifetimeSelection applies the B price later.
-            if (((RelativeLayout) activity.binding.vipPermanent.card).isSelected()) {
+            if (activity.binding.vipPermanent.card.isSelected()) {
                 boolean isPriceB = activity.isPriceB;
                 // isPriceB was just set true, so this always gives 25.9 here.
                 activity.price = isPriceB ? 25.9 : 35.9;
                 activity.binding.payLayout.vipBuyDetail.setText(isPriceB ? "终身使用(¥25.9)" : "终身使用(¥35.9)");
-                ((TextView) activity.binding.vipPermanent.price).setText(activity.isPriceB ? "25.9" : "35.9");
+                activity.binding.vipPermanent.price.setText(activity.isPriceB ? "25.9" : "35.9");
             }
         }
     }
 
     // 终身选项点击逻辑
     private static void handleLifetimeSelection(final VipActivity activity) {
-        View option = (RelativeLayout) activity.binding.vipPermanent.card;
+        View option = activity.binding.vipPermanent.card;
         // Toggle click: deselecting keeps the old vipType and price.
         option.setSelected(!option.isSelected());
-        if (((RelativeLayout) activity.binding.vipPermanent.card).isSelected()) {
+        if (activity.binding.vipPermanent.card.isSelected()) {
             // Selecting one tier clears the other two so at most one stays selected.
             activity.binding.vipMonth.card.setSelected(false);
             activity.binding.vipYear.card.setSelected(false);
@@ -100,7 +98,7 @@ public final class VipClickListener implements View.OnClickListener {
         // Method name aside, this is the basic tier: vipType 1 at 9.9.
         activity.binding.vipMonth.card.setSelected(!activity.binding.vipMonth.card.isSelected());
         if (activity.binding.vipMonth.card.isSelected()) {
-            ((RelativeLayout) activity.binding.vipPermanent.card).setSelected(false);
+            activity.binding.vipPermanent.card.setSelected(false);
             activity.binding.vipYear.card.setSelected(false);
             activity.vipType = 1;
             activity.price = 9.9;
@@ -114,7 +112,7 @@ public final class VipClickListener implements View.OnClickListener {
         // The standard tier: vipType 2 at 28.9.
         activity.binding.vipYear.card.setSelected(!activity.binding.vipYear.card.isSelected());
         if (activity.binding.vipYear.card.isSelected()) {
-            ((RelativeLayout) activity.binding.vipPermanent.card).setSelected(false);
+            activity.binding.vipPermanent.card.setSelected(false);
             activity.binding.vipMonth.card.setSelected(false);
             activity.vipType = 2;
             activity.price = 28.9;

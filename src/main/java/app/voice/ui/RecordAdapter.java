@@ -42,7 +42,7 @@ public class RecordAdapter extends RecyclerView.Adapter {
 
     @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecordViewHolder vh = (RecordViewHolder) holder;
-        EffectItem item = (EffectItem) items.get(position);
+        EffectItem item = items.get(position);
 
         // Decodes the full bitmap on every bind.
         vh.icon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), item.iconRes));

@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 .light(true)
                 .apply();
         new ActivityHelper(this);
-        ActivityLoginBinding loginBinding = (ActivityLoginBinding) binding;
+        ActivityLoginBinding loginBinding = binding;
         // This plain text is replaced below by the spanned copy.
         loginBinding.agreementText.setText("登录即代表同意《用户协议》和《隐私政策》");
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder("登录即代表同意《用户协议》和《隐私政策》");

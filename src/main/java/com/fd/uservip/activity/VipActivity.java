@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -205,20 +204,20 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
         boolean isBPrice = isPriceB;
         price = isBPrice ? 25.90 : 35.90;
         binding.payLayout.vipBuyDetail.setText(isBPrice ? "终身使用(¥25.9)" : "终身使用(¥35.9)");
-        ((TextView) binding.vipPermanent.price).setText(isPriceB ? "25.9" : "35.9");
+        binding.vipPermanent.price.setText(isPriceB ? "25.9" : "35.9");
 
         binding.vipReceive.setOnClickListener(new VipClickListener(this, 0));
-        ((RelativeLayout) binding.vipPermanent.card).setSelected(true);
+        binding.vipPermanent.card.setSelected(true);
 
         binding.button.setOnClickListener(new VipClickListener(this, 1));
         binding.vipYear.originalPrice.getPaint().setAntiAlias(true);
         binding.vipYear.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         binding.vipMonth.originalPrice.getPaint().setAntiAlias(true);
         binding.vipMonth.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        ((TextView) binding.vipPermanent.originalPrice).getPaint().setAntiAlias(true);
-        ((TextView) binding.vipPermanent.originalPrice).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.vipPermanent.originalPrice.getPaint().setAntiAlias(true);
+        binding.vipPermanent.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        ((RelativeLayout) binding.vipPermanent.card).setOnClickListener(new VipClickListener(this, 2));
+        binding.vipPermanent.card.setOnClickListener(new VipClickListener(this, 2));
         binding.vipMonth.card.setOnClickListener(new VipClickListener(this, 3));
         binding.vipYear.card.setOnClickListener(new VipClickListener(this, 4));
 
@@ -262,7 +261,7 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
             binding.actionRow.setVisibility(View.GONE);
             binding.payLayout.vipBuyDetail.setText("已开通会员");
             binding.payLayout.tipImage.setVisibility(View.GONE);
-            ((RelativeLayout) binding.vipPermanent.card).setEnabled(false);
+            binding.vipPermanent.card.setEnabled(false);
             binding.vipMonth.card.setEnabled(false);
             binding.vipYear.card.setEnabled(false);
 
@@ -273,7 +272,7 @@ public class VipActivity extends BaseActivity<VipActivityBinding> {
                 binding.vipYear.card.setSelected(true);
             }
             if(UserPrefs.getVipLevel(this) == 3){
-                ((RelativeLayout) binding.vipPermanent.card).setSelected(true);
+                binding.vipPermanent.card.setSelected(true);
             }
 
             binding.caption.setText("到期时间："+UserPrefs.getExpiryDate(this));

@@ -180,20 +180,20 @@ public class VipBvActivity extends BaseActivity<VipBvBinding> {
         binding.vipReceive.setSelected(isBReceive);
         price = isBReceive ? 25.9 : 35.9;
         ((TextView) binding.payLayout.vipBuyDetail).setText("终身使用");
-        ((TextView) binding.vipPermanent.price).setText(isBReceive ? "25.9" : "35.9");
+        binding.vipPermanent.price.setText(isBReceive ? "25.9" : "35.9");
 
         binding.vipReceive.setOnClickListener(new VipBvClickListener(this, 0));
-        ((RelativeLayout) binding.vipPermanent.card).setSelected(true);
+        binding.vipPermanent.card.setSelected(true);
         binding.button.setOnClickListener(new VipBvClickListener(this, 1));
         binding.vipYear.originalPrice.getPaint().setAntiAlias(true);
         binding.vipYear.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         binding.vipMonth.originalPrice.getPaint().setAntiAlias(true);
         binding.vipMonth.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        ((TextView) binding.vipPermanent.originalPrice).getPaint().setAntiAlias(true);
-        ((TextView) binding.vipPermanent.originalPrice).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.vipPermanent.originalPrice.getPaint().setAntiAlias(true);
+        binding.vipPermanent.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         ((TextView) binding.payLayout.originalPrice).getPaint().setAntiAlias(true);
         ((TextView) binding.payLayout.originalPrice).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        ((RelativeLayout) binding.vipPermanent.card).setOnClickListener(new VipBvClickListener(this, 2));
+        binding.vipPermanent.card.setOnClickListener(new VipBvClickListener(this, 2));
         binding.vipMonth.card.setOnClickListener(new VipBvClickListener(this, 3));
         binding.vipYear.card.setOnClickListener(new VipBvClickListener(this, 4));
         binding.subtitle.setOnClickListener(new VipBvClickListener(this, 5));
@@ -244,7 +244,7 @@ public class VipBvActivity extends BaseActivity<VipBvBinding> {
             binding.actionRow.setVisibility(View.GONE);
             ((TextView) binding.payLayout.vipBuyDetail).setText("已开通会员");
             ((ImageView) binding.payLayout.tipImage).setVisibility(View.GONE);
-            ((RelativeLayout) binding.vipPermanent.card).setEnabled(false);
+            binding.vipPermanent.card.setEnabled(false);
             binding.vipMonth.card.setEnabled(false);
             binding.vipYear.card.setEnabled(false);
             if (UserPrefs.getVipLevel(this) == 1) {
@@ -254,7 +254,7 @@ public class VipBvActivity extends BaseActivity<VipBvBinding> {
                 binding.vipYear.card.setSelected(true);
             }
             if (UserPrefs.getVipLevel(this) == 3) {
-                ((RelativeLayout) binding.vipPermanent.card).setSelected(true);
+                binding.vipPermanent.card.setSelected(true);
             }
             binding.caption.setText("到期时间：" + UserPrefs.getExpiryDate(this));
         } else {

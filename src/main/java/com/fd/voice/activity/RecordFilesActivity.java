@@ -55,17 +55,17 @@ public class RecordFilesActivity extends BaseActivity<RecyclerPanelBinding> {
             }
         }
         mediaPlayer = new MediaPlayer();
-        ((RecyclerPanelBinding) binding).backImg.setOnClickListener(new ClickDispatcher(this,4));
+        binding.backImg.setOnClickListener(new ClickDispatcher(this,4));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        ((RecyclerPanelBinding) binding).rvMeRecordFile.setLayoutManager(linearLayoutManager);
+        binding.rvMeRecordFile.setLayoutManager(linearLayoutManager);
         // This null check runs after the loop has already called size() on the list, so an empty
         // result has to be a non-null list to reach this point.
         if (fileList == null) {
             fileList = new ArrayList();
         }
         adapter = new RecordFileAdapter(fileList);
-        ((RecyclerPanelBinding) binding).rvMeRecordFile.setAdapter(adapter);
+        binding.rvMeRecordFile.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new MultiListener(9,this));
 

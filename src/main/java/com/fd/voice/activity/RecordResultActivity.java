@@ -78,8 +78,8 @@ public class RecordResultActivity extends BaseActivity<ActivityRecordResultBindi
         sourceAudio = new AudioSource(filePath, "");
         // durationMs is in milliseconds and fills both duration labels before any playback starts.
         durationMs = AudioFileUtils.getAudioDuration(this, filePath);
-        ((ActivityRecordResultBinding) binding).tvMusciDuration.setText(AudioFileUtils.formatDuration(durationMs));
-        ((ActivityRecordResultBinding) binding).tvTime.setText(AudioFileUtils.formatDuration(durationMs));
+        binding.tvMusciDuration.setText(AudioFileUtils.formatDuration(durationMs));
+        binding.tvTime.setText(AudioFileUtils.formatDuration(durationMs));
         audioPlayerHelper = new ActivityHelper(this);
         mediaPlayer = new MediaPlayer();
 
@@ -115,9 +115,9 @@ public class RecordResultActivity extends BaseActivity<ActivityRecordResultBindi
         // Both grids have five columns, so the 23 voice items fill five rows, the last one holding
         // three.
         StaggeredGridLayoutManager staggeredGridLayoutManager2 = new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL);
-        ((ActivityRecordResultBinding) binding).rvWhine.setLayoutManager(staggeredGridLayoutManager2);
+        binding.rvWhine.setLayoutManager(staggeredGridLayoutManager2);
         ThemeAdapter themeAdapter = new ThemeAdapter(this, this.voiceItems);
-        ((ActivityRecordResultBinding) binding).rvWhine.setAdapter(themeAdapter);
+        binding.rvWhine.setAdapter(themeAdapter);
         themeAdapter.listener = new AdapterClickHandler(this, themeAdapter,12, false);
 
         // 初始化特殊效果列表
@@ -132,14 +132,14 @@ public class RecordResultActivity extends BaseActivity<ActivityRecordResultBindi
         this.effectItems.add(new EffectItem(R.mipmap.btn_img9,"工作",R.raw.gongzuo));
         this.effectItems.add(new EffectItem(R.mipmap.btn_img10,"冲咖啡",R.raw.chongkafei));
         StaggeredGridLayoutManager staggeredGridLayoutManager1 = new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL);
-        ((ActivityRecordResultBinding) binding).rvBack.setLayoutManager(staggeredGridLayoutManager1);
+        binding.rvBack.setLayoutManager(staggeredGridLayoutManager1);
         RecordAdapter recordAdapter = new RecordAdapter(this, this.effectItems);
-        ((ActivityRecordResultBinding) binding).rvBack.setAdapter(recordAdapter);
+        binding.rvBack.setAdapter(recordAdapter);
         recordAdapter.listener = new MultiListener(10,this);
 
-        ((ActivityRecordResultBinding) binding).backImg.setOnClickListener(new RecordResultClick(this,0));
-        ((ActivityRecordResultBinding) binding).btSave.setOnClickListener(new RecordResultClick(this,1));
-        ((ActivityRecordResultBinding) binding).btnPlay.setOnClickListener(new RecordResultClick(this,2));
+        binding.backImg.setOnClickListener(new RecordResultClick(this,0));
+        binding.btSave.setOnClickListener(new RecordResultClick(this,1));
+        binding.btnPlay.setOnClickListener(new RecordResultClick(this,2));
     }
 
     @Override
@@ -201,14 +201,14 @@ public class RecordResultActivity extends BaseActivity<ActivityRecordResultBindi
      * runs the file at str.
      */
     public final void playRecording(String str) {
-        ((ActivityRecordResultBinding) binding).btnPlay.setSelected(true);
-        ((ActivityRecordResultBinding) binding).recordingView.startAnimating();
-        ((ActivityRecordResultBinding) binding).recordingView2.startAnimating();
+        binding.btnPlay.setSelected(true);
+        binding.recordingView.startAnimating();
+        binding.recordingView2.startAnimating();
         playedSeconds = 0;
 
         // Whole seconds of the clip, e.g. 75 000 ms gives 75.
         int seconds = durationMs / 1000;
-        ((ActivityRecordResultBinding) binding).sbVolume.setMax(seconds);
+        binding.sbVolume.setMax(seconds);
         progressTimer = new Timer();
         // The first tick comes one second after the start and then one every second, counting up
         // to seconds.
