@@ -81,11 +81,11 @@ public final class MultiListener
         HomeFragment.callOpenFloatView((HomeFragment)((TaggedHandler)target).target);
     }
 
-    public ClipData e() {
+    public ClipData getClip() {
         return ((ContentInfo) target).getClip();
     }
 
-    public void f() {
+    public void complete() {
         ((FlowableEmitter) target).onComplete();
     }
 
@@ -115,7 +115,7 @@ public final class MultiListener
         }
     }
 
-    public Uri c() {
+    public Uri getLinkUri() {
         return ((ContentInfo) target).getLinkUri();
     }
 
@@ -123,7 +123,6 @@ public final class MultiListener
     public void onDialogResult(boolean isVip) {
         VipActivity activity = (VipActivity) target;
         if (isVip) {
-            int flag = VipActivity.NO_FLAG;
             activity.binding.vipPermanent.card.setSelected(true);
             activity.binding.vipYear.card.setSelected(false);
             activity.binding.vipMonth.card.setSelected(false);
@@ -198,11 +197,11 @@ public final class MultiListener
         }
     }
 
-    public File k() {
+    public File getFile() {
         return new File((String) target);
     }
 
-    public int l() {
+    public int getFlags() {
         return ((ContentInfo) target).getFlags();
     }
 
@@ -324,11 +323,11 @@ public final class MultiListener
         }
     }
 
-    public ContentInfo q() {
+    public ContentInfo getContentInfo() {
         return (ContentInfo)target;
     }
 
-    public int r() {
+    public int getSource() {
         return ((ContentInfo) target).getSource();
     }
 

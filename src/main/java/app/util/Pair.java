@@ -9,9 +9,9 @@ public class Pair {
     public final Object first;
     public final Object second;
 
-    public Pair(Object obj, Object obj2) {
-        first = obj;
-        second = obj2;
+    public Pair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override

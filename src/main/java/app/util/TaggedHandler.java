@@ -233,13 +233,13 @@ public class TaggedHandler
     public void b() {
     }
 
-    public Object r() {
+    public Object getTarget() {
         return this.target;
     }
 
-    public TaggedHandler(int i2, Object obj) {
-        this.tag = i2;
-        this.target = obj;
+    public TaggedHandler(int tag, Object target) {
+        this.tag = tag;
+        this.target = target;
     }
 
     /**
@@ -260,9 +260,9 @@ public class TaggedHandler
     /**
      * Tag 16 holds the four-byte buffer used by update; every other tag gets an empty deque.
      */
-    public TaggedHandler(int i2) {
-        this.tag = i2;
-        switch (i2) {
+    public TaggedHandler(int tag) {
+        this.tag = tag;
+        switch (tag) {
             case 16:
                 this.target = ByteBuffer.allocate(4);
                 return;

@@ -12,8 +12,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final MusicHomeAdapter owner;
     public final int position;
-    public ActionClickListener(MusicHomeAdapter adapter, int position, int i) {
-        this.action = i;
+    public ActionClickListener(MusicHomeAdapter adapter, int position, int action) {
+        this.action = action;
         this.owner = adapter;
         this.position = position;
     }

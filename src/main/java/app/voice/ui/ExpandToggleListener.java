@@ -13,8 +13,8 @@ public final class ExpandToggleListener implements View.OnClickListener {
     public final int action;
     public final MusicItemBinding holder;
 
-    public ExpandToggleListener(MusicItemBinding holder, int i) {
-        this.action = i;
+    public ExpandToggleListener(MusicItemBinding holder, int action) {
+        this.action = action;
         this.holder = holder;
     }
 

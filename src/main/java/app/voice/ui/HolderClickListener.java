@@ -10,9 +10,9 @@ public final class HolderClickListener implements View.OnClickListener {
     public final RecordAdapter owner;
     public final int position;
     public final RecordAdapter.RecordViewHolder holder;
-    public HolderClickListener(RecordAdapter adapter, int i, RecordAdapter.RecordViewHolder holder) {
+    public HolderClickListener(RecordAdapter adapter, int position, RecordAdapter.RecordViewHolder holder) {
         this.owner = adapter;
-        this.position = i;
+        this.position = position;
         this.holder = holder;
     }
 

@@ -20,8 +20,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final MusicItem2 item;
     public final BindingAdapter owner;
     public final int position;
-    public ItemClickListener(SavedMusicAdapter adapter, MusicItem2 item, MusicItemBinding holder, int position, int i) {
-        this.action = i;
+    public ItemClickListener(SavedMusicAdapter adapter, MusicItem2 item, MusicItemBinding holder, int position, int action) {
+        this.action = action;
         this.owner = adapter;
         this.item = item;
         this.holder = holder;

@@ -11,8 +11,8 @@ public final class MusicActionListener implements View.OnClickListener {
     public final int action;
     public final SavedMusicAdapter owner;
     public final int position;
-    public MusicActionListener(SavedMusicAdapter adapter, int position, int i) {
-        this.action = i;
+    public MusicActionListener(SavedMusicAdapter adapter, int position, int action) {
+        this.action = action;
         this.owner = adapter;
         this.position = position;
     }

@@ -16,8 +16,8 @@ public final class TabClickListener implements View.OnClickListener {
     public final int action;
     public final BindingAdapter adapter;
     public final int position;
-    public TabClickListener(com.fd.voice.base.BindingAdapter adapter, int position, int i) {
-        this.action = i;
+    public TabClickListener(com.fd.voice.base.BindingAdapter adapter, int position, int action) {
+        this.action = action;
         this.adapter = adapter;
         this.position = position;
     }
