@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one recording row (item_record_itme); RecordFileAdapter looks them up and passes them in.
@@ -37,7 +37,7 @@ public final class RecordItemBinding implements ViewBinding {
         this.nameText = nameText;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.root;
     }

@@ -8,7 +8,7 @@ import com.fd.uservip.R;
 
 import views.ViewFinder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The three bind methods are identical apart from the variant they record: 0, 1 or 2.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.fd.uservip.view.HorizontalMarqueeView;
 import com.youth.banner.Banner;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one layout's views. The constructor stores each argument as given without null checks, and

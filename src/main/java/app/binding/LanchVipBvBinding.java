@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.fd.uservip.view.HorizontalMarqueeView;
 import com.youth.banner.Banner;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This has the same fields as LanchVipBinding except payLayout, which is a nested

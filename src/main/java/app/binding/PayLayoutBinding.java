@@ -11,7 +11,7 @@ import com.fd.uservip.R;
 
 import views.ViewFinder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All fields are typed Object and are set only by bind(). An instance from the default constructor

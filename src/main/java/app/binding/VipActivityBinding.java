@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.fd.uservip.view.HorizontalMarqueeView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one layout's views, including two nested FirstPermanentBinding items and a

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fd.uservip.view.HorizontalMarqueeView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This mirrors VipActivityBinding field for field, except that the fifth constructor argument is a

@@ -8,7 +8,7 @@ import com.fd.uservip.R;
 
 import views.ViewFinder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The lifetime plan card (layout vip_permanent): card is the root, price its price, originalPrice

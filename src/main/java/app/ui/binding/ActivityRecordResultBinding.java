@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.voice.view.RecordingBarView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of activity_record_result, named after their ids.
@@ -54,7 +54,7 @@ public final class ActivityRecordResultBinding implements ViewBinding {
         this.tvTime = tvTime;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.root;
     }

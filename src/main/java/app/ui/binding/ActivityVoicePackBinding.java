@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of activity_voice_pack: a header (pack icon, name, description, arrows) above the
@@ -41,7 +41,7 @@ public final class ActivityVoicePackBinding implements ViewBinding {
         this.voiceViewPager = voiceViewPager;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.root;
     }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of float_item_record, the floating window. root and rootLayout are both float_root.
@@ -47,7 +47,7 @@ public final class FloatingBinding implements ViewBinding {
         this.rlRecordList = rlRecordList;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.root;
     }

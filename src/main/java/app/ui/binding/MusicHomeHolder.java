@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fd.voice.view.VoiceBarsView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one home clip row (item_music_home); MusicHomeAdapter looks them up and passes them in.
@@ -33,7 +33,7 @@ public final class MusicHomeHolder implements ViewBinding {
         this.sharePanel = sharePanel;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.root;
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.fd.voice.R;
 import com.fd.voice.view.VoiceBarsView;
 import views.ViewFinder;
@@ -96,7 +96,7 @@ public final class MusicItemBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(currentName));
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.root;
     }

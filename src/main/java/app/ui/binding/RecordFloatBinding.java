@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.fd.voice.R;
 import com.fd.voice.view.VoiceBarsView;
 import views.ViewFinder;
@@ -44,7 +44,7 @@ public final class RecordFloatBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(currentName));
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.root;
     }

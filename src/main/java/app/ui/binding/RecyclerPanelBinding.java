@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a panel whose root LinearLayout holds a back button and a RecyclerView.
@@ -24,7 +24,7 @@ public final class RecyclerPanelBinding implements ViewBinding {
         this.rvMeRecordFile = recyclerView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.root;
     }

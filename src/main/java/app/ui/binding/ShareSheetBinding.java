@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.ui.FloatBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root is a RelativeLayout holding cover, badge, thumbnail, controls, title and two lists.
@@ -50,7 +50,7 @@ public final class ShareSheetBinding implements ViewBinding {
         this.tabList = listB;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.root;
     }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.fd.voice.view.CustomTabLayout;
 
@@ -25,7 +25,7 @@ public final class TabPagerBinding implements ViewBinding {
         this.voiceViewPager = viewPager;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.root;
     }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of activity_text_to_voice: back_img, btn_char (synthesize), btn_recordss (save), et_char,
@@ -39,7 +39,7 @@ public final class TextToVoiceBinding implements ViewBinding {
         this.whinesRecycler = whinesRecycler;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.root;
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root and commit are both RelativeLayouts, so swapping the first two constructor arguments
@@ -38,7 +38,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         this.mainTab = radioGroup;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.root;
     }

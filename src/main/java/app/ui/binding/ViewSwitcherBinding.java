@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ViewSwitcherBinding implements ViewBinding {
     /**
@@ -26,7 +26,7 @@ public final class ViewSwitcherBinding implements ViewBinding {
         this.list = recyclerView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         // Every layout variant shares the same root view.
         switch (this.kind) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one voice-pack card (item_voice_tab_item), in the order VoiceTabAdapter looks them up.
@@ -36,7 +36,7 @@ public final class VoiceTabItemHolder implements ViewBinding {
         this.vipImage = vipImage;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.root;
     }

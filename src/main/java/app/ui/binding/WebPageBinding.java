@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a page with a back button and WebView under a LinearLayout root.
@@ -23,7 +23,7 @@ public final class WebPageBinding implements ViewBinding {
         this.webView = webView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.root;
     }

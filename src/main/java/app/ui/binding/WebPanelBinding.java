@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a panel with a back button above a WebView; getRoot returns the LinearLayout.
@@ -23,7 +23,7 @@ public final class WebPanelBinding implements ViewBinding {
         this.webView = webView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.root;
     }

@@ -6,7 +6,7 @@ import com.fd.voice.base.BindingAdapter;
 
 import app.ui.binding.MusicHomeHolder;
 import app.ui.binding.MusicItemBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import model.MusicItem2;
 
 /**

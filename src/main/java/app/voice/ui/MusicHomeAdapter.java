@@ -16,7 +16,7 @@ import com.fd.voice.dao.SaveModel;
 import com.fd.voice.view.VoiceBarsView;
 
 import app.ui.binding.MusicHomeHolder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import callback.MusicListener;
 import com.fd.uservip.real.SaveToggleListener;
 import model.MusicItem2;

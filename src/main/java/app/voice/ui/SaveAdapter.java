@@ -8,7 +8,7 @@ import com.fd.voice.dao.SaveModel;
 
 import app.ui.binding.RecordFloatBinding;
 import app.ui.floating.SaveItemSelectListener;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 

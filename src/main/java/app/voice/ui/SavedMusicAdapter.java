@@ -9,7 +9,7 @@ import com.fd.voice.dao.DaoUitls;
 import com.fd.voice.dao.SaveModel;
 
 import app.ui.binding.MusicItemBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import callback.MusicListener;
 import com.fd.uservip.real.SaveToggleListener;
 import model.MusicItem2;

@@ -13,7 +13,7 @@ import com.fd.voice.R;
 import com.fd.voice.base.BindingAdapter;
 
 import app.ui.binding.TabHolder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import callback.OnItemSelectListener;
 import model.TabItem;
 import views.ViewFinder;

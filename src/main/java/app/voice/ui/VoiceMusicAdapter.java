@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.fd.voice.base.BindingAdapter;
 
 import app.ui.binding.RecordFloatBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import model.MusicItem2;
 import callback.OnItemSelectListener;
 

@@ -14,7 +14,7 @@ import com.fd.voice.base.BindingAdapter;
 import app.ui.binding.VoiceTabItemHolder;
 import app.util.TaggedHandler;
 import app.voice.ui.TabClickListener;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import bean.TabItem;
 import views.ViewFinder;
 

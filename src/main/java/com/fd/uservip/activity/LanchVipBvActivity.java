@@ -1,6 +1,6 @@
 package com.fd.uservip.activity;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.graphics.Paint;
 import android.content.IntentFilter;

@@ -25,7 +25,7 @@ import app.listener.PayChannelListener;
 import app.vip.ui.VipClickListener;
 import app.vip.ui.VipPayCallback;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import core.DateCalculator;
 import core.DateUtil;
 import util.PayChannel;

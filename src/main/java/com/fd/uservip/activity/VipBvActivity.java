@@ -21,7 +21,7 @@ import app.vip.ui.WxPayResultReceiver;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.util.UiRunnable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.util.TaggedHandler;
 

@@ -1,6 +1,6 @@
 package com.fd.voice.activity;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.SharedPreferences;
 import android.view.View;

@@ -12,7 +12,7 @@ import app.adapter.MultiListener;
 import app.ui.binding.RecyclerPanelBinding;
 import app.voice.ui.RecordFileAdapter;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.fd.uservip.real.ClickDispatcher;
 import com.fd.voice.R;

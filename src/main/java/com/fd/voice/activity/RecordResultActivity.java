@@ -30,7 +30,7 @@ import com.fd.voice.base.BaseActivity;
 import com.fd.voice.view.RecordingBarView;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import model.AudioSource;
 import model.EffectItem;

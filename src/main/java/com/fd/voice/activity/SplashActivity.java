@@ -21,7 +21,7 @@ import app.listener.SplashClick;
 import app.listener.SplashDelayTask;
 import app.ui.binding.FrameContainerBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import util.UserPrefs;
 import account.VipChecker;
 

@@ -18,7 +18,7 @@ import app.ui.binding.RecordingBarBinding;
 import app.adapter.AudioRecorder;
 import app.adapter.FileStorage;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.Random;

@@ -31,7 +31,7 @@ import app.dialog.LoadingDialog;
 
 import app.ui.binding.TextToVoiceBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import handler.AdapterClickHandler;
 

@@ -19,7 +19,7 @@ import app.util.UiRunnable;
 
 import app.ui.binding.WebContentBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.BufferedReader;
 import java.io.IOException;

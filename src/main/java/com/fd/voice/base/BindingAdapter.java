@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** A RecyclerView adapter whose rows are view bindings: subclasses make the binding and fill it. */
 public abstract class BindingAdapter<VB extends ViewBinding, T> extends RecyclerView.Adapter<BindingAdapter.Holder<VB>> {
