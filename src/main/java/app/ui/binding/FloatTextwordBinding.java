@@ -10,20 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of the float_textword panel: back label (secondary), text field (primary) and the
- * voice grid (list).
+ * Binding of the float_textword panel: back label (floatingBack), text field (floatingEdit) and
+ * the voice grid (serviceRv).
  */
 public final class FloatTextwordBinding implements ViewBinding {
     public final LinearLayout root;
-    public final TextView secondary;
-    public final EditText primary;
-    public final RecyclerView list;
+    public final TextView floatingBack;
+    public final EditText floatingEdit;
+    public final RecyclerView serviceRv;
 
     public FloatTextwordBinding(LinearLayout root, TextView back, EditText edit, RecyclerView list) {
         this.root = root;
-        this.secondary = back;
-        this.primary = edit;
-        this.list = list;
+        this.floatingBack = back;
+        this.floatingEdit = edit;
+        this.serviceRv = list;
     }
 
     @Override // androidx.viewbinding.ViewBinding

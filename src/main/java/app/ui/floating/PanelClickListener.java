@@ -41,7 +41,7 @@ public final class PanelClickListener implements View.OnClickListener {
         // the other panels, so only one panel is visible at a time.
         switch (mode) {
             case 0:
-                service.binding.floatTextword.primary.setText("");
+                service.binding.floatTextword.floatingEdit.setText("");
                 service.binding.rlRecord.setVisibility(View.GONE);
                 service.binding.floatMenu.setVisibility(View.GONE);
                 service.binding.floatSaveview.root.setVisibility(View.GONE);

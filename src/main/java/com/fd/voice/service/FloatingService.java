@@ -276,7 +276,7 @@ public class FloatingService extends Service {
                                                             // performs; each code 0 to 9 is used exactly once.
                                                             binding.floatingClean.setOnClickListener(new PanelClickListener(this, 7));
                                                             binding.rlRecord.setOnClickListener(new PanelClickListener(this, 8));
-                                                            binding.floatTextword.secondary.setOnClickListener(new PanelClickListener(this, 9));
+                                                            binding.floatTextword.floatingBack.setOnClickListener(new PanelClickListener(this, 9));
                                                             binding.floatText.setOnClickListener(new PanelClickListener(this, 0));
                                                             binding.floatFiles.setOnClickListener(new PanelClickListener(this, 1));
                                                             binding.floatSave.setOnClickListener(new PanelClickListener(this, 2));
@@ -284,7 +284,7 @@ public class FloatingService extends Service {
                                                             binding.floatFilesview.back.setOnClickListener(new PanelClickListener(this, 4));
                                                             binding.floatSaveview.back.setOnClickListener(new PanelClickListener(this, 5));
                                                             binding.floatHotview.back.setOnClickListener(new PanelClickListener(this, 6));
-                                                            binding.floatTextword.primary.setOnFocusChangeListener(new FocusListener(1, this));
+                                                            binding.floatTextword.floatingEdit.setOnFocusChangeListener(new FocusListener(1, this));
 
 
 
@@ -308,10 +308,10 @@ public class FloatingService extends Service {
 
                                                             // 设置 StaggeredGridLayoutManager，每行显示 5 个项目
                                                             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL);
-                                                            binding.floatTextword.list.setLayoutManager(layoutManager);
+                                                            binding.floatTextword.serviceRv.setLayoutManager(layoutManager);
                                                             //2. 更新适配器显示
                                                             ServiceAdapter adapter = new ServiceAdapter(FloatingService.this,musicItems);
-                                                            binding.floatTextword.list.setAdapter(adapter);
+                                                            binding.floatTextword.serviceRv.setAdapter(adapter);
 
 
 
@@ -319,7 +319,7 @@ public class FloatingService extends Service {
                                                             adapter.listener = position -> {
                                                                 // The tile's voice speaks the typed text; TaggedHandler
                                                                 // plays the result through playFile or shows the error.
-                                                                String text = binding.floatTextword.primary.getText().toString();
+                                                                String text = binding.floatTextword.floatingEdit.getText().toString();
                                                                 if (text.isEmpty()) {
                                                                     AudioFileUtils.showToast(this, "请输入文字");
                                                                     return;
