@@ -182,7 +182,7 @@ public final class MultiListener
     }
 
     @Override
-    public void onPaySuccess(String str) {
+    public void onPaySuccess(String message) {
         switch (kind) {
             case 18 -> {
                 LanchVipActivity activity = (LanchVipActivity) target;
@@ -223,10 +223,10 @@ public final class MultiListener
     }
 
     @Override
-    public void onPayError(String str) {
+    public void onPayError(String message) {
         switch (kind) {
-            case 18 -> MessageUtil.show((LanchVipActivity) target, str);
-            default  -> MessageUtil.show((LanchVipBvActivity)  target, str);
+            case 18 -> MessageUtil.show((LanchVipActivity) target, message);
+            default  -> MessageUtil.show((LanchVipBvActivity)  target, message);
         }
     }
 

@@ -345,7 +345,7 @@ public class TaggedHandler
     }
 
     @Override
-    public void onPayError(String str) {
+    public void onPayError(String message) {
     }
 
     @Override
@@ -367,7 +367,7 @@ public class TaggedHandler
     }
 
     @Override
-    public void onPaySuccess(String str) {
+    public void onPaySuccess(String message) {
         Object obj = this.target;
         // Tag 22 updates the first membership screen; any other tag assumes the second.
         switch (this.tag) {

@@ -25,19 +25,19 @@ public final class PanelDragListener implements View.OnTouchListener {
         // Drags start only from these two views; touches on any other view are ignored.
         if (view.getId() == R.id.rl_record || view.getId() == R.id.float_root) {
             int action = event.getAction();
-            // Action 0 is ACTION_DOWN: it stores the start point in touchX and touchY,
-            // which then hold the last X and Y.
-            if (action == 0) {
+            // ACTION_DOWN stores the start point in touchX and touchY, which then hold the last X
+            // and Y.
+            if (action == MotionEvent.ACTION_DOWN) {
                 svc.touchX = (int) event.getRawX();
                 svc.touchY = (int) event.getRawY();
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 int rawX = (int) event.getRawX();
                 int rawY = (int) event.getRawY();
-                int i = rawX - svc.touchX;
-                int i2 = rawY - svc.touchY;
+                int dx = rawX - svc.touchX;
+                int dy = rawY - svc.touchY;
                 WindowManager.LayoutParams layoutParams = svc.layoutParams;
-                layoutParams.x += i;
-                layoutParams.y += i2;
+                layoutParams.x += dx;
+                layoutParams.y += dy;
                 // Saving the new point means each move adds only its own change, so movement is
                 // not counted twice.
                 svc.touchX = rawX;

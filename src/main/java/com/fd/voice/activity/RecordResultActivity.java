@@ -247,17 +247,17 @@ public class RecordResultActivity extends BaseActivity<ActivityRecordResultBindi
             activity.runOnUiThread(new UiRunnable(9,activity));
         }else {
             // 获取背景音乐的本地路径
-            String str = AudioFileUtils.copyRawToCache(activity, activity.selectedEffect.rawRes);
+            String backgroundPath = AudioFileUtils.copyRawToCache(activity, activity.selectedEffect.rawRes);
 
             // The timestamp in milliseconds gives each mix result a new file name under the app
             // files folder.
             String outPath = activity.getFilesDir().getPath()+"/"+System.currentTimeMillis()+".mp3";
 
             // 使用FFmpeg合并音频文件
-            String str4 = "ffmpeg -y -i " + musicItem.path +" -i "+str+" -filter_complex amix=inputs=2:duration=first:dropout_transition=2 -f mp3 " + outPath;
+            String command = "ffmpeg -y -i " + musicItem.path +" -i "+backgroundPath+" -filter_complex amix=inputs=2:duration=first:dropout_transition=2 -f mp3 " + outPath;
             // The command is split on spaces, so a path that holds a space breaks into separate
             // arguments.
-            RxFFmpegInvoke.getInstance().runCommandRxJava(str4.split(" ")).subscribe(new RecordResultCallback(activity,outPath));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(command.split(" ")).subscribe(new RecordResultCallback(activity,outPath));
         }
 
     }
